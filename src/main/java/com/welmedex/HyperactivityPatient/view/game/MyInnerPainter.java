@@ -1,0 +1,6 @@
+package com.welmedex.HyperactivityPatient.view.game;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyInnerPainter {}
