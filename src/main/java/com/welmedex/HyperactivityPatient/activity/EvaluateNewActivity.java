@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EvaluateNewActivity extends BaseActivity {
 
     @BindView(R.id.container)
-    LinearLayout mLinearLayout;
+    ViewGroup mLinearLayout;
 
     private String evaids;
     /**

@@ -1,7 +1,7 @@
 package com.welmedex.HyperactivityPatient.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import butterknife.internal.Utils;
 
@@ -9,7 +9,7 @@ import com.welmedex.HyperactivityPatient.BaseActivity_ViewBinding;
 import com.welmedex.HyperactivityPatient.R;
 
 /**
- * Binds the container LinearLayout to mLinearLayout; there are no click handlers to detach.
+ * Binds the container view group to mLinearLayout; there are no click handlers to detach.
  */
 public class EvaluateNewActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EvaluateNewActivity target;
@@ -23,7 +23,7 @@ public class EvaluateNewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", ViewGroup.class);
   }
 
   @Override

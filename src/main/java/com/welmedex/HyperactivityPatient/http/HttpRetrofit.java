@@ -48,6 +48,7 @@ public class HttpRetrofit {
         client = new OkHttpClient.Builder()
             .addInterceptor(logging)
             .addInterceptor(new EncryptInterceptorNew())
+            .addInterceptor(new ServerRedirectInterceptor())
             .build();
 
         // Converter order matters: PlainStringConverterFactory is asked first, and Gson handles

@@ -39,6 +39,7 @@ public class RetrofitSingleton {
             .readTimeout(5, TimeUnit.SECONDS)
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .addInterceptor(new EncryptInterceptor())
+            .addInterceptor(new ServerRedirectInterceptor())
             .build();
         // DecryptConverterFactory is first and returns a converter for every type, so it decodes
         // all responses. createAsync runs calls on OkHttp's dispatcher threads.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.welmedex.HyperactivityPatient.constant.SPConstant;
 import com.welmedex.HyperactivityPatient.http.App;
 
 public class UserSPUtil {

@@ -36,4 +36,8 @@ public class BaseViewModel<T,B extends AndroidViewModel> extends AndroidViewMode
     public void setStatus(Status status) {
         this.status = status;
     }
+
+    /** Starts the request with the given parameter; subclasses that load data override it. */
+    public void setHttpDataValue(String param) {
+    }
 }

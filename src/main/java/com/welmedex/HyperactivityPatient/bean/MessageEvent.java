@@ -1,0 +1,7 @@
+package com.welmedex.HyperactivityPatient.bean;
+
+/**
+ * EventBus event; the subscribers take no data from it.
+ */
+public class MessageEvent {
+}

@@ -1,0 +1,121 @@
+package com.welmedex.HyperactivityPatient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/** Shared by the tests and the start: the stand-in server, waiting on the app, reading a screen. */
+public final class AppTestSupport {
+    private static StandInServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server once per Robolectric sandbox and points the app at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("server", server.base());
+        return server;
+    }
+
+    /**
+     * Forgets the process-wide state App keeps in static fields (a real process has one App; each
+     * Robolectric test builds another in the same class loader). Tests call it after each test.
+     */
+    public static void resetApp() {
+        for (String field : new String[]{"instance", "userData", "requestQueue"}) {
+            try {
+                java.lang.reflect.Field f = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The SMS code the server issued last for the phone number. */
+    public static String smsCodeFor(String phone) {
+        for (String[] issued : server().backend.smsCodes.values()) {
+            if (issued[0].equals(phone)) {
+                return issued[1];
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the activity that the given one started last, as the system would. */
+    public static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        return controller.get();
+    }
+
+    /** The texts a person sees in a view tree, in order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
