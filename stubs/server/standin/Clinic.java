@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import static standin.Backend.dateParam;
 import static standin.Backend.doctorItem;
 import static standin.Backend.list;
 import static standin.Backend.noSession;
@@ -346,17 +345,17 @@ public class Clinic {
         return ok(data);
     }
 
-    /** E27: the chat record with a doctor, ten messages a page, newest page first. */
+    /** E27: the chat record with a doctor, twenty messages a page from the newest; answers the page to ask next. */
     private StandInServer.Reply chatRecord(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         List<JSONObject> all = new ArrayList<>();
         for (Imgtext t : imgtexts(u, call.get("doctorid"))) all.addAll(t.chat);
         int page = Math.max(1, Backend.intParam(call, "page", 1));
-        int end = Math.max(0, all.size() - (page - 1) * 10);
+        int end = Math.max(0, all.size() - (page - 1) * 20);
         JSONArray chatlist = new JSONArray();
-        chatlist.addAll(all.subList(Math.max(0, end - 10), end));
-        return ok(obj("page", String.valueOf(end - 10 > 0 ? page + 1 : page), "chatlist", chatlist));
+        chatlist.addAll(all.subList(Math.max(0, end - 20), end));
+        return ok(obj("page", String.valueOf(page + 1), "chatlist", chatlist));
     }
 
     /** E28: before each message: may the user still send? Each message uses up one round. */
@@ -880,7 +879,8 @@ public class Clinic {
         if (u == null) return noSession();
         JSONObject a = addresses.get(u.userid);
         if (a == null) a = obj("nickname", u.name, "mobile", u.phone, "province", "", "city", "", "area", "", "address", "");
-        JSONObject data = (JSONObject) a.clone();
+        JSONObject data = new JSONObject();
+        data.putAll(a);
         data.put("station", "顺丰速运");
         return ok(data);
     }

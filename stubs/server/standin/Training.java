@@ -348,7 +348,8 @@ public class Training {
             return fail("201", "缺少" + scoreKey);
         }
         int seconds = (int) Math.round(Double.parseDouble(call.get("times").matches("[0-9.]+") ? call.get("times") : "0"));
-        JSONObject params = (JSONObject) call.params.clone();
+        JSONObject params = new JSONObject();
+        params.putAll(call.params);
         for (String k : new String[]{"userid", "utoken", "islogin", "timestamp"}) params.remove(k);
         synchronized (results) {
             results.add(new Result(u.userid, today(), gameid, score, seconds, params));

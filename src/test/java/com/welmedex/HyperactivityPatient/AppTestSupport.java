@@ -23,6 +23,12 @@ import standin.StandInServer;
 public final class AppTestSupport {
     private static StandInServer server;
 
+    static {
+        // Retrofit picks its platform by the VM name: on a device (Dalvik/ART) it calls back on the
+        // main thread, as the app's view models expect. Robolectric runs on the host JVM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private AppTestSupport() {
     }
 
@@ -63,6 +69,28 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Logs a phone number in as a person does: splash, login screen (agreement accepted), SMS code
+     * from the server, home screen. Returns the home screen.
+     */
+    public static com.welmedex.HyperactivityPatient.activity.MainActivity logIn(String phone) {
+        server();
+        android.app.Activity splash = Robolectric.buildActivity(
+                com.welmedex.HyperactivityPatient.activity.WelComeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        com.welmedex.HyperactivityPatient.activity.LoginActivity login =
+                open(splash, com.welmedex.HyperactivityPatient.activity.LoginActivity.class);
+        waitFor("the device session", () -> !com.welmedex.HyperactivityPatient.http.App.getUserData().getUserid().isEmpty());
+        ((android.widget.EditText) login.findViewById(R.id.et_tel)).setText(phone);
+        ((android.widget.CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+        login.findViewById(R.id.tv_count_down).performClick();
+        waitFor("the SMS code", () -> smsCodeFor(phone) != null);
+        ((android.widget.EditText) login.findViewById(R.id.et_validate_code)).setText(smsCodeFor(phone));
+        login.findViewById(R.id.btn_ok).performClick();
+        waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return open(login, com.welmedex.HyperactivityPatient.activity.MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
