@@ -39,6 +39,8 @@ public class Backend {
         public String name = "";
         public String sex = "";
         public String birthday = "";
+        /** the device's push token (E1, E4), where notifications for this user go */
+        public String pushtoken = "";
         /** notices already shown on the home page, by type and day */
         public final List<String> noticesShown = new ArrayList<>();
 
@@ -188,6 +190,7 @@ public class Backend {
         } else {
             u.utoken = token();
         }
+        u.pushtoken = call.get("pushtoken");
         return ok(session(u));
     }
 
@@ -230,6 +233,7 @@ public class Backend {
         }
         u.islogin = "Y";
         u.utoken = token();
+        u.pushtoken = call.get("pushtoken");
         JSONObject data = session(u);
         data.put("usersign", "sign" + u.utoken.substring(0, 8));
         data.put("othername", u.othername);
@@ -308,7 +312,8 @@ public class Backend {
         if (d == null) return fail("201", "医生不存在");
         u.maindoctor = doctorid;
         training.prescribe(u, d);
-        return ok("绑定医生成功");
+        // E9's caller parses data as the bound doctor (DoctorInfoModel)
+        return ok(doctorItem(d));
     }
 
     /** E10: a scanned QR code: a doctor id, or a URL whose last part is one. */
@@ -329,7 +334,7 @@ public class Backend {
         for (Object o : list(seed, "activities")) {
             JSONObject act = (JSONObject) o;
             int views = activityViews.merge(act.getString("id"), 1, Integer::sum) + act.getIntValue("views");
-            String open = today.compareTo(act.getString("enddate")) <= 0 ? "1" : "0";
+            String open = today.compareTo(act.getString("enddate")) <= 0 ? "Y" : "N";
             a.add(obj("title", act.getString("title"), "viewstr", views + "人浏览", "status", open, "imgurl", act.getString("imgurl")));
         }
         return ok(a);

@@ -102,18 +102,18 @@ public class Clinic {
     }
 
     /** One revisit (复诊配药): record, registration fee, the doctor's call, prescription, delivery. */
-    static class Revisit {
-        final String revisitid;
-        final String userid;
-        final String doctorid;
+    public static class Revisit {
+        public final String revisitid;
+        public final String userid;
+        public final String doctorid;
         final String time = now();
-        JSONObject basic = new JSONObject();
-        JSONArray clinicpic = new JSONArray(), hospitalpic = new JSONArray(), inspectpic = new JSONArray();
-        JSONArray medical = new JSONArray();
-        Bill registration;
-        Bill medicine;
-        boolean rung;
-        JSONObject address;
+        public JSONObject basic = new JSONObject();
+        public JSONArray clinicpic = new JSONArray(), hospitalpic = new JSONArray(), inspectpic = new JSONArray();
+        public JSONArray medical = new JSONArray();
+        public Bill registration;
+        public Bill medicine;
+        public boolean rung;
+        public JSONObject address;
 
         Revisit(String revisitid, String userid, String doctorid) {
             this.revisitid = revisitid;
@@ -121,7 +121,7 @@ public class Clinic {
             this.doctorid = doctorid;
         }
 
-        String stage() {
+        public String stage() {
             if (registration == null || !registration.paid) return "1";
             if (!rung) return "2";
             return medicine != null && medicine.paid ? "4" : "3";
@@ -130,7 +130,7 @@ public class Clinic {
 
     private final Backend backend;
     /** busid -> bill */
-    final Map<String, Bill> bills = new ConcurrentHashMap<>();
+    public final Map<String, Bill> bills = new ConcurrentHashMap<>();
     /** orderid (the orderdata the app sends back) -> order */
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** busid -> telephone consultation */
@@ -142,9 +142,9 @@ public class Clinic {
     /** picid -> picture URL of consultation uploads */
     private final Map<String, String> pictures = new ConcurrentHashMap<>();
     /** userid -> revisit doctor id */
-    private final Map<String, String> revisitDoctor = new ConcurrentHashMap<>();
+    public final Map<String, String> revisitDoctor = new ConcurrentHashMap<>();
     /** revisitid -> revisit; userid -> its revisits */
-    private final Map<String, Revisit> revisits = new ConcurrentHashMap<>();
+    public final Map<String, Revisit> revisits = new ConcurrentHashMap<>();
     /** userid -> delivery address */
     private final Map<String, JSONObject> addresses = new ConcurrentHashMap<>();
 
@@ -194,7 +194,7 @@ public class Clinic {
         return b;
     }
 
-    List<Bill> bills(Backend.User u) {
+    public List<Bill> bills(Backend.User u) {
         List<Bill> mine = new ArrayList<>();
         for (Bill b : bills.values()) if (b.userid.equals(u.userid) && !b.closed) mine.add(b);
         mine.sort((a, b) -> Integer.compare(Integer.parseInt(a.busid), Integer.parseInt(b.busid)));
@@ -466,7 +466,9 @@ public class Clinic {
             day.add(obj("teldate", WEEK[weekday], "calldate", Backend.day(c.getTime()), "teldata", teldata));
             days.add(day);
         }
-        return ok(obj("msg", "success", "doctor", doctorItem(d), "appoint", days, "mobile", u.phone,
+        JSONObject doctor = doctorItem(d);
+        doctor.put("price", d.getString("phoneprice"));
+        return ok(obj("msg", "success", "doctor", doctor, "appoint", days, "mobile", u.phone,
                 "address", d.getString("hospital"), "notice", list(backend.seed, "telnotice")));
     }
 
@@ -881,8 +883,27 @@ public class Clinic {
         if (a == null) a = obj("nickname", u.name, "mobile", u.phone, "province", "", "city", "", "area", "", "address", "");
         JSONObject data = new JSONObject();
         data.putAll(a);
-        data.put("station", "顺丰速运");
+        data.put("station", region(a));
         return ok(data);
+    }
+
+    /** The names of an address's province, city and area ids (from the seed), run together. */
+    private String region(JSONObject a) {
+        StringBuilder names = new StringBuilder();
+        for (Object p : list(backend.seed, "areas")) {
+            JSONObject province = (JSONObject) p;
+            if (!province.getString("id").equals(a.getString("province"))) continue;
+            names.append(province.getString("name"));
+            for (Object c : list(province, "cities")) {
+                JSONObject city = (JSONObject) c;
+                if (!city.getString("id").equals(a.getString("city"))) continue;
+                names.append(city.getString("name"));
+                for (Object x : list(city, "areas")) {
+                    if (((JSONObject) x).getString("id").equals(a.getString("area"))) names.append(((JSONObject) x).getString("name"));
+                }
+            }
+        }
+        return names.toString();
     }
 
     /** E55: the cities of a province and the areas of a city (from the seed). */
@@ -891,6 +912,11 @@ public class Clinic {
         JSONArray provinces = list(backend.seed, "areas");
         JSONObject province = null;
         for (Object o : provinces) if (((JSONObject) o).getString("id").equals(call.get("provinceid"))) province = (JSONObject) o;
+        for (Object o : provinces) {
+            for (Object c : list((JSONObject) o, "cities")) {
+                if (province == null && ((JSONObject) c).getString("id").equals(call.get("cityid"))) province = (JSONObject) o;
+            }
+        }
         if (province == null && !provinces.isEmpty()) province = provinces.getJSONObject(0);
         JSONArray cities = list(province, "cities");
         JSONArray citylists = new JSONArray();
@@ -947,7 +973,7 @@ public class Clinic {
         JSONObject a = r.address;
         JSONArray shipments = new JSONArray();
         shipments.add(obj("status", "0", "express", "顺丰速运", "number", "", "nickname", a.getString("nickname"),
-                "mobile", a.getString("mobile"), "address", a.getString("province") + a.getString("city") + a.getString("area") + a.getString("address"),
+                "mobile", a.getString("mobile"), "address", region(a) + a.getString("address"),
                 "total", String.valueOf(r.medicine.price), "lists", prescribed(r)));
         return ok(shipments);
     }

@@ -29,19 +29,19 @@ public class Diary {
     static final String[] EFFECTS = {"胃口差", "恶心", "困倦", "其他"};
 
     /** One medicine the user takes. */
-    static class Entry {
-        final String diaryid;
-        final String userid;
-        String brandid, brand, thumb, picid;
-        String startdate;
-        String stopdate = "";
+    public static class Entry {
+        public final String diaryid;
+        public final String userid;
+        public String brandid, brand, thumb, picid;
+        public String startdate;
+        public String stopdate = "";
         /** per slot "value|unit", "" when not taken in that slot */
-        final String[] takes = new String[4];
-        final String[] times = DEFAULT_TIMES.clone();
+        public final String[] takes = new String[4];
+        public final String[] times = DEFAULT_TIMES.clone();
         /** diarydate + "/" + tag -> 0 open, 1 stopped (missed), 2 taken */
-        final Map<String, String> marks = new ConcurrentHashMap<>();
-        final List<String> effects = new ArrayList<>();
-        String effectExtra = "";
+        public final Map<String, String> marks = new ConcurrentHashMap<>();
+        public final List<String> effects = new ArrayList<>();
+        public String effectExtra = "";
 
         Entry(String diaryid, String userid) {
             this.diaryid = diaryid;
@@ -55,7 +55,7 @@ public class Diary {
 
     private final Backend backend;
     /** diaryid -> entry */
-    private final Map<String, Entry> entries = new ConcurrentHashMap<>();
+    public final Map<String, Entry> entries = new ConcurrentHashMap<>();
     /** brands the users photographed (E69): brandid -> {brandid, name, thumb, picid} */
     private final Map<String, JSONObject> photoBrands = new ConcurrentHashMap<>();
 
@@ -73,6 +73,19 @@ public class Diary {
         s.route("patient/Medicine/medCharts", this::medCharts);
         s.route("patient/Medicine/getMedicineEffect", this::effects);
         s.route("patient/Medicine/saveMedicineEffect", this::saveEffects);
+    }
+
+    /** Puts an entry in place as E65 saves it (a starting state for the tests); takes per slot "value|unit" or "". */
+    public Entry add(String userid, String brandid, String startdate, String... takes) {
+        Entry e = new Entry(String.valueOf(backend.nextId.getAndIncrement()), userid);
+        e.startdate = startdate;
+        e.brandid = brandid;
+        e.brand = brand(brandid).getString("name");
+        e.thumb = "";
+        e.picid = "0";
+        for (int i = 0; i < 4; i++) e.takes[i] = i < takes.length ? takes[i] : "";
+        entries.put(e.diaryid, e);
+        return e;
     }
 
     private List<Entry> entries(Backend.User u, String date) {

@@ -80,11 +80,11 @@ public class Training {
     }
 
     /** One game played (E91/E92): the score the charts show. */
-    static class Result {
-        final String userid, date, gameid;
-        final double score;
-        final int seconds;
-        final JSONObject params;
+    public static class Result {
+        public final String userid, date, gameid;
+        public final double score;
+        public final int seconds;
+        public final JSONObject params;
 
         Result(String userid, String date, String gameid, double score, int seconds, JSONObject params) {
             this.userid = userid;
@@ -98,9 +98,9 @@ public class Training {
 
     private final Backend backend;
     private final List<Plan> plans = new ArrayList<>();
-    final List<Result> results = new ArrayList<>();
+    public final List<Result> results = new ArrayList<>();
     /** userid/date/sportid -> times done; userid/sportid -> level */
-    final Map<String, Integer> sportsDone = new ConcurrentHashMap<>();
+    public final Map<String, Integer> sportsDone = new ConcurrentHashMap<>();
     private final Map<String, Integer> sportLevel = new ConcurrentHashMap<>();
     /** userid -> scale results {evaid, date, score, level}, TOVA records, sensory records, number tests */
     private final Map<String, List<JSONObject>> scales = new ConcurrentHashMap<>();
@@ -450,7 +450,7 @@ public class Training {
             evaDays.add(f.getString("eva_date"));
             for (int i = 0; i < dims.length; i++) evaSeries.get(i).add(f.getString(dims[i]));
         }
-        charts.add(chart("感统评估", "历次评估结果", "日期", "分数", List.of(names), evaDays, scaleOf(100), evaSeries));
+        charts.add(chart("感统评估", "历次评估结果", "日期", "程度", List.of(names), evaDays, LEVELS, evaSeries));
         return ok(charts);
     }
 
@@ -461,7 +461,7 @@ public class Training {
         return evaluationsDone(u.userid);
     }
 
-    int evaluationsDone(String userid) {
+    public int evaluationsDone(String userid) {
         int n = 0;
         for (Map<String, List<JSONObject>> m : List.of(scales, tova, feel)) if (!m.getOrDefault(userid, new ArrayList<>()).isEmpty()) n++;
         return n;
@@ -510,12 +510,15 @@ public class Training {
         if (!isDate(call.get("eva_date"))) return fail("201", "请选择评估日期");
         JSONObject r = obj("eva_date", call.get("eva_date"));
         for (String k : new String[]{"thick", "fine", "ontology", "learning", "ability"}) {
-            if (!call.get(k).matches("[0-9.]+")) return fail("201", "请填写完整的评估结果");
+            if (!LEVELS.contains(call.get(k))) return fail("201", "请填写完整的评估结果");
             r.put(k, call.get(k));
         }
         add(feel, u.userid, r);
         return ok("保存成功");
     }
+
+    /** The grades of a sensory integration result, as FeelActivity's spinners offer them. */
+    private static final List<String> LEVELS = List.of("正常", "轻度", "中度", "重度");
 
     private JSONObject scale(String evaid) {
         for (Object o : list(backend.seed, "scales")) if (((JSONObject) o).getString("eva_id").equals(evaid)) return (JSONObject) o;
@@ -572,15 +575,17 @@ public class Training {
         return Backend.page(s.getString("title") + " 评估报告", body.length() == 0 ? "<p>没有找到评估记录</p>" : body.toString());
     }
 
-    /** E74 (initeva): the scale questionnaires; each form is sent to patient/eva/submit. */
+    /** E74 (initeva): the scale questionnaires (those of evaids, if given); each form is sent to patient/eva/submit. */
     private StandInServer.Reply scalePage(StandInServer.Call call) {
         Backend.User u = backend.pageUser(call);
         if (u == null) return Backend.page("心理评估", "<p>请先登录</p>");
         StringBuilder body = new StringBuilder();
         String[] answers = {"从不", "偶尔", "经常", "总是"};
+        List<String> evaids = List.of(call.get("evaids").split(","));
         for (Object o : list(backend.seed, "scales")) {
             JSONObject s = (JSONObject) o;
-            body.append("<form method=\"post\" action=\"").append(backend.server.base()).append("/patient/eva/submit\"><h4>")
+            if (!call.get("evaids").isEmpty() && !evaids.contains(s.getString("eva_id"))) continue;
+            body.append("<form method=\"post\" onchange=\"window.android&&android.starSmEvaluating('')\" onsubmit=\"window.android&&android.endSmEvaluating('')\" action=\"").append(backend.server.base()).append("/patient/eva/submit\"><h4>")
                     .append(esc(s.getString("title"))).append("</h4><input type=\"hidden\" name=\"userid\" value=\"").append(u.userid)
                     .append("\"><input type=\"hidden\" name=\"evaid\" value=\"").append(s.getString("eva_id")).append("\">");
             JSONArray questions = list(s, "questions");
@@ -718,7 +723,7 @@ public class Training {
         if (gamers == null || gamers.isEmpty()) return fail("201", "没有测试结果");
         String id = String.valueOf(backend.nextId.getAndIncrement());
         numberTests.put(id, obj("userid", u.userid, "date", today(), "gamers", gamers));
-        return ok(obj("url", backend.server.base() + "/patient/game/numreport?id=" + id));
+        return ok(obj("url", "https://adhd.health-app.example/patient/game/numreport?id=" + id));
     }
 
     private StandInServer.Reply numberReport(StandInServer.Call call) {

@@ -59,6 +59,22 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        // the screens of a test stay registered on the process-wide EventBus; a new process has none;
+        // a click ButterKnife debounced at the end of a test would keep every later click off
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // and a request left in flight would make HttpUtils drop the same request later
+            java.lang.reflect.Field pending = com.welmedex.HyperactivityPatient.utils.RequestPool.class.getDeclaredField("requests");
+            pending.setAccessible(true);
+            ((java.util.Set<?>) pending.get(com.welmedex.HyperactivityPatient.utils.RequestPool.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The SMS code the server issued last for the phone number. */
@@ -82,7 +98,8 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         com.welmedex.HyperactivityPatient.activity.LoginActivity login =
                 open(splash, com.welmedex.HyperactivityPatient.activity.LoginActivity.class);
-        waitFor("the device session", () -> !com.welmedex.HyperactivityPatient.http.App.getUserData().getUserid().isEmpty());
+        waitFor("the device session", () -> com.welmedex.HyperactivityPatient.http.App.getUserData() != null
+                && !com.welmedex.HyperactivityPatient.http.App.getUserData().getUserid().isEmpty());
         ((android.widget.EditText) login.findViewById(R.id.et_tel)).setText(phone);
         ((android.widget.CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
         login.findViewById(R.id.tv_count_down).performClick();

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.just.agentwebX5.AgentWebX5;
 import com.welmedex.HyperactivityPatient.BaseActivity;
 import com.welmedex.HyperactivityPatient.R;
+import com.welmedex.HyperactivityPatient.http.App;
+import com.welmedex.HyperactivityPatient.utils.AndroidInterface;
 import com.welmedex.HyperactivityPatient.model.EventBusModel;
 import com.welmedex.HyperactivityPatient.view.AlertDialog;
 
@@ -37,6 +39,15 @@ public class EvaluateNewActivity extends BaseActivity {
     @Override
     protected void initView() {
         evaids = getIntent().getStringExtra("evaids");
+        // The pushed scales' page; its script reports evaluate_start/end through "android".
+        mAgentWebX5 = AgentWebX5.with(this)
+                .setAgentWebParent(mLinearLayout, new ViewGroup.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setSecutityType(AgentWebX5.SecurityType.strict)
+                .createAgentWeb()
+                .ready()
+                .go("https://adhd.health-app.example/patient/eva/initeva?userid=" + App.getUserData().userid + "&evaids=" + evaids);
+        mAgentWebX5.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(this));
         // When opened with isFromLogin "Y", a right-side title button goes to MainActivity and
         // closes this screen.
         if ("Y".equals(getIntent().getStringExtra("isFromLogin"))){

@@ -95,7 +95,8 @@ public class DispensingFragment extends BaseFragment implements MedicalSelectDoc
     }
 
     private void initData() {
-        // Both ViewModels are scoped to this fragment. Their observers stop when it is destroyed.
+        // The doctor list is scoped to the activity, where the picker reads it; the observers stop
+        // when this fragment is destroyed.
         viewModel = ViewModelProviders.of(this).get(MedicalRevisitDocViewModel.class);
         viewModel.getData().observe(this, new Observer<MedicalRevisitDoctorModel>() {
             @Override
@@ -120,7 +121,7 @@ public class DispensingFragment extends BaseFragment implements MedicalSelectDoc
                 }
             }
         });
-        doctorViewModel = ViewModelProviders.of(this).get(GetAllDoctorViewModel.class);
+        doctorViewModel = ViewModelProviders.of(getActivity()).get(GetAllDoctorViewModel.class);
         doctorViewModel.getData().observe(this, new Observer<List<DoctorInfoModel>>() {
             @Override
             public void onChanged(@Nullable List<DoctorInfoModel> eventBus) {

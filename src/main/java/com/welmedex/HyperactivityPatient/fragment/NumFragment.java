@@ -114,6 +114,7 @@ public class NumFragment extends BaseFragment {
     }
 
     public int getSelectCount() {
+        selectCount = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelect()) {
                 selectCount++;

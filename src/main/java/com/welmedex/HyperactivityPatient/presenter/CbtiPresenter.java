@@ -135,14 +135,14 @@ public class CbtiPresenter {
         int flag = 1;
         httpUtils.setFastParseJsonType(flag, DoctorInfoModel.class);
         String url = BaseUrl.BASE_URL + BaseUrl.saveMainDoctor;
-        httpUtils.request(url, params, new Callback<String>() {
+        httpUtils.request(url, params, new Callback<DoctorInfoModel>() {
             @Override
             public void onStart(int responseCode) {
 
             }
 
             @Override
-            public void onSucceed(String resultJson, String messge, String doctorList) {
+            public void onSucceed(String resultJson, String messge, DoctorInfoModel doctorList) {
                 // Posts the refresh event on any success callback, without checking the message.
                 EventBus.getDefault().post(new EventBusModel("refresh_my_info_all", null));
             }

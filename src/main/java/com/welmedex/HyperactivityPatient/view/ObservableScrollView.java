@@ -2,12 +2,13 @@ package com.welmedex.HyperactivityPatient.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * ScrollView that reports every scroll position change to a listener.
+ * Scroll view that reports every scroll position change to a listener. A NestedScrollView, so the
+ * wrap-content lists inside it are measured whole rather than cut at the screen's height.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     private OnScrollChangedListener onScrollChangedListener;
 

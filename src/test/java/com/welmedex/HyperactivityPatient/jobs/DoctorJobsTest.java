@@ -1,0 +1,417 @@
+package com.welmedex.HyperactivityPatient.jobs;
+
+import static com.welmedex.HyperactivityPatient.AppTestSupport.logIn;
+import static com.welmedex.HyperactivityPatient.AppTestSupport.open;
+import static com.welmedex.HyperactivityPatient.AppTestSupport.server;
+import static com.welmedex.HyperactivityPatient.AppTestSupport.visibleTexts;
+import static com.welmedex.HyperactivityPatient.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.welmedex.HyperactivityPatient.AppTestSupport;
+import com.welmedex.HyperactivityPatient.R;
+import com.welmedex.HyperactivityPatient.activity.DoctorInfoActivity;
+import com.welmedex.HyperactivityPatient.activity.DoctorListActivity;
+import com.welmedex.HyperactivityPatient.activity.DoctorSearchActivity;
+import com.welmedex.HyperactivityPatient.activity.JumpActivity;
+import com.welmedex.HyperactivityPatient.activity.MainActivity;
+import com.welmedex.HyperactivityPatient.activity.PaymentActivity;
+import com.welmedex.HyperactivityPatient.activity.PhoneAskDescActivity;
+import com.welmedex.HyperactivityPatient.activity.PhoneCallActivity;
+import com.welmedex.HyperactivityPatient.activity.PhoneOrderDescActivity;
+import com.welmedex.HyperactivityPatient.activity.PhonePersonInfoActivity;
+import com.welmedex.HyperactivityPatient.activity.TelephoneConsultationActivity;
+import com.welmedex.HyperactivityPatient.activity.TuWenConsultationActivity;
+import com.welmedex.HyperactivityPatient.http.App;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Clinic;
+
+/**
+ * Jobs 19-29: online doctors, search, a doctor's profile, image-text and telephone consultations,
+ * the patient info, my consultations, conversations in the message centre, and paying an order.
+ * Job 26 (face-to-face consultation) has no caller in the app: nothing to drive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorJobsTest {
+
+    @After
+    public void tearDown() {
+        idle();
+        AppTestSupport.resetApp();
+    }
+
+    // ---- helpers: reading and tapping what a person sees ----
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the main thread has queued (ButterKnife lets the next tap through only after that). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the text as a finger does: the nearest view around it that reacts to a tap. */
+    private static void tap(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("\"" + text + "\" on screen: " + visibleTexts(root), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static void waitForText(Activity a, String text) {
+        try {
+            waitFor("\"" + text + "\"", () -> visibleTexts(screen(a)).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + visibleTexts(screen(a)));
+        }
+    }
+
+    private static void waitForToast(String text) {
+        waitFor("the toast " + text, () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    private static String userid() {
+        return App.getUserData().getUserid();
+    }
+
+    /** The bill the server holds for the logged-in user under that title. */
+    private static Clinic.Bill bill(String title) {
+        for (Clinic.Bill b : server().backend.clinic.bills.values()) {
+            if (b.userid.equals(userid()) && b.title.equals(title)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from, expected);
+    }
+
+    // ---- the ways in ----
+
+    private static DoctorListActivity doctorList(MainActivity main) {
+        click(main, R.id.main_online);
+        DoctorListActivity list = open(main, DoctorListActivity.class);
+        waitForText(list, "张丽");
+        return list;
+    }
+
+    private static DoctorInfoActivity profile(MainActivity main, String doctor) {
+        DoctorListActivity list = doctorList(main);
+        tap(screen(list), doctor);
+        DoctorInfoActivity info = open(list, DoctorInfoActivity.class);
+        waitForText(info, "电话咨询");
+        return info;
+    }
+
+    private static PaymentActivity quoted(PaymentActivity pay, String name) {
+        waitForText(pay, name);
+        return pay;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void onlineDoctorsShowMyDoctorCardAndTheDoctorList() {
+        MainActivity main = logIn("13930000001");
+        server().backend.users.get(userid()).maindoctor = "101";
+        click(main, R.id.main_online);
+        DoctorListActivity list = open(main, DoctorListActivity.class);
+        waitForText(list, "张丽");
+        List<String> seen = visibleTexts(screen(list));
+        assertTrue(seen.toString(), seen.contains("李华") && seen.contains("省人民医院"));
+        assertTrue("my doctor's card: " + seen, seen.contains("电话咨询 100元/次"));
+    }
+
+    @Test
+    public void searchFindsDoctorsByWhatTheyTreat() {
+        DoctorListActivity list = doctorList(logIn("13930000002"));
+        click(list, R.id.hospitalize_img_search);
+        DoctorSearchActivity search = open(list, DoctorSearchActivity.class);
+        waitForText(search, "王明");
+        ((EditText) search.findViewById(R.id.et_search)).setText("感觉统合");
+        waitFor("the result", () -> !visibleTexts(search.findViewById(R.id.recyclerview)).contains("李华")
+                && visibleTexts(search.findViewById(R.id.recyclerview)).contains("张丽"));
+        tap(search.findViewById(R.id.recyclerview), "张丽");
+        DoctorInfoActivity info = open(search, DoctorInfoActivity.class);
+        assertEquals("103", info.getIntent().getStringExtra("doctorid"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("无此医生");
+        waitFor("no doctor found", () -> search.findViewById(R.id.recyclerview).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void doctorProfileShowsServicesAndRefusesClosedOnes() {
+        DoctorInfoActivity info = profile(logIn("13930000003"), "王明");
+        List<String> seen = visibleTexts(screen(info));
+        assertTrue(seen.toString(), seen.contains("市儿童医院") && seen.contains("图文咨询") && seen.contains("线下门诊"));
+        tap(screen(info), "线下门诊");
+        assertEquals("医生暂时未开通此服务", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).peekNextStartedActivity());
+        tap(screen(info), "电话咨询");
+        assertEquals("101", open(info, PhoneCallActivity.class).getIntent().getStringExtra("doctorid"));
+    }
+
+    @Test
+    public void imageTextChatIsClosedUntilBoughtAndAWeChatOrderStaysUnpaid() {
+        DoctorInfoActivity info = profile(logIn("13930000004"), "李华");
+        tap(screen(info), "图文咨询");
+        JumpActivity chat = open(info, JumpActivity.class);
+        waitForText(chat, "3个来回/20元");
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_input_layout).getVisibility());
+
+        click(chat, R.id.ll_buy);
+        PaymentActivity pay = quoted(open(chat, PaymentActivity.class), "图文咨询-李华");
+        TextView confirm = pay.findViewById(R.id.tv_confirm_pay);
+        assertTrue(visibleTexts(screen(pay)).contains("¥ 20"));
+        assertFalse("nothing chosen yet", confirm.isEnabled());
+        click(pay, R.id.ll_wechat_pay);
+        assertTrue(confirm.isEnabled());
+        click(pay, R.id.tv_confirm_pay);
+        waitForToast("您还未安装微信客户端");
+        assertFalse(bill("图文咨询-李华").paid);
+    }
+
+    @Test
+    public void aFreeImageTextConsultationOpensTheChatAndItIsListedAndInTheMessageCentre() {
+        MainActivity main = logIn("13930000005");
+        DoctorInfoActivity info = profile(main, "张丽");
+        tap(screen(info), "图文咨询");
+        JumpActivity closed = open(info, JumpActivity.class);
+        waitForText(closed, "3个来回/0元");
+        click(closed, R.id.ll_buy);
+        PaymentActivity pay = quoted(open(closed, PaymentActivity.class), "图文咨询-张丽");
+        waitForText(pay, "此单免费");
+        click(pay, R.id.tv_confirm_pay);
+        waitFor("the paid dialog", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(dialogView()).contains("支付成功"));
+        assertTrue(bill("图文咨询-张丽").paid);
+        tap(dialogView(), "完成");
+
+        JumpActivity chat = open(pay, JumpActivity.class);
+        assertEquals("103", chat.getIntent().getStringExtra("targetId"));
+        waitForText(chat, "您好，我是张丽，请描述孩子的情况。");
+        ViewGroup input = chat.findViewById(R.id.chat_input_layout);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        ((EditText) input.getChildAt(0)).setText("孩子上课坐不住");
+        input.getChildAt(1).performClick();
+        waitForText(chat, "孩子上课坐不住");
+
+        // 我的 -> 图文咨询 lists it and reopens the chat (job 27)
+        click(main, R.id.layout_consultation);
+        TuWenConsultationActivity mine = open(main, TuWenConsultationActivity.class);
+        waitForText(mine, "张丽");
+        tap(screen(mine), "张丽");
+        assertEquals("103", open(mine, JumpActivity.class).getIntent().getStringExtra("targetId"));
+
+        // 消息 -> 咨询 shows the conversation and opens it (job 28)
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_ct)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ViewGroup messageTabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.msg_fg_ct)).getChildAt(0);
+        messageTabs.getChildAt(2).performClick();
+        waitFor("the conversation", () -> main.findViewById(R.id.conversation_layout) != null
+                && visibleTexts(main.findViewById(R.id.conversation_layout)).contains("103"));
+        tap(main.findViewById(R.id.conversation_layout), "103");
+        assertEquals("103", open(main, JumpActivity.class).getIntent().getStringExtra("targetId"));
+    }
+
+    @Test
+    public void bookAFreeTelephoneConsultationThenCancelIt() {
+        MainActivity main = logIn("13930000006");
+        DoctorInfoActivity info = profile(main, "张丽");
+        tap(screen(info), "电话咨询");
+        PhoneCallActivity call = open(info, PhoneCallActivity.class);
+        waitForText(call, "09:00-09:15");
+        click(call, R.id.bt_phone_next);
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        tap(screen(call), "09:00-09:15");
+        click(call, R.id.bt_phone_next);
+        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
+        assertEquals("请选择", ((TextView) ask.findViewById(R.id.tv_person_info)).getText().toString());
+        click(ask, R.id.bt_confirm_order);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("请完善个人信息"));
+
+        // 个人信息 (job 24)
+        click(ask, R.id.rl_open_info);
+        PhonePersonInfoActivity person = open(ask, PhonePersonInfoActivity.class);
+        fillPersonInfo(person, "小明");
+        String shown = ((TextView) ask.findViewById(R.id.tv_person_info)).getText().toString();
+        assertTrue(shown, shown.startsWith("小明 男 "));
+        assertEquals("小明", server().backend.users.get(userid()).name);
+
+        click(ask, R.id.bt_confirm_order);
+        assertEquals("至少选择一个症状", ShadowToast.getTextOfLatestToast());
+        tap(screen(ask), "多动");
+        ((EditText) ask.findViewById(R.id.et_des)).setText("上课坐不住");
+        click(ask, R.id.bt_confirm_order);
+        PaymentActivity pay = quoted(started(ask, PaymentActivity.class), "电话咨询-张丽");
+        waitForText(pay, "此单免费");
+        click(pay, R.id.tv_confirm_pay);
+        waitFor("the paid dialog", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(dialogView()).contains("支付成功"));
+        assertTrue(bill("电话咨询-张丽").paid);
+
+        // 我的 -> 电话咨询 (job 25): the booking, its detail, and cancelling it
+        click(main, R.id.layout_telephoneinformation);
+        TelephoneConsultationActivity mine = open(main, TelephoneConsultationActivity.class);
+        waitForText(mine, "张丽");
+        tap(screen(mine), "张丽");
+        PhoneOrderDescActivity order = open(mine, PhoneOrderDescActivity.class);
+        waitForText(order, "预约成功");
+        assertTrue(visibleTexts(screen(order)).contains("上课坐不住"));
+        click(order, R.id.bt_phone_cancel_order);
+        tap(dialogView(), "确认");
+        waitForText(order, "已取消");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(bill("电话咨询-张丽").closed);
+    }
+
+    private static void fillPersonInfo(PhonePersonInfoActivity person, String name) {
+        ((EditText) person.findViewById(R.id.et_name)).setText(name);
+        waitFor("the sex picker", () -> {
+            click(person, R.id.rl_user_info_sex);
+            View picker = dialogView();
+            NumberPicker wheel = findWheel(picker);
+            if (wheel == null || wheel.getDisplayedValues() == null || wheel.getDisplayedValues().length == 0) {
+                ShadowDialog.getLatestDialog().dismiss();
+                return false;
+            }
+            tap(picker, "确定");
+            return true;
+        });
+        click(person, R.id.rl_user_info_birth);
+        tap(dialogView(), "确定");
+        click(person, R.id.bt_finsh_info);
+        waitFor("the saved info", person::isFinishing);
+    }
+
+    private static NumberPicker findWheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anUnpaidTelephoneConsultationWaitsInMyListAndAlipayLeavesItUnpaid() {
+        MainActivity main = logIn("13930000007");
+        DoctorInfoActivity info = profile(main, "王明");
+        tap(screen(info), "电话咨询");
+        PhoneCallActivity call = open(info, PhoneCallActivity.class);
+        waitForText(call, "100元");
+        tap(screen(call), "09:30-09:45");
+        click(call, R.id.bt_phone_next);
+        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
+        click(ask, R.id.rl_open_info);
+        fillPersonInfo(open(ask, PhonePersonInfoActivity.class), "小红");
+        tap(screen(ask), "冲动");
+        ((EditText) ask.findViewById(R.id.et_des)).setText("容易发脾气");
+        click(ask, R.id.bt_confirm_order);
+        PaymentActivity pay = quoted(started(ask, PaymentActivity.class), "电话咨询-王明");
+        assertTrue(visibleTexts(screen(pay)).contains("¥ 100"));
+        click(pay, R.id.ll_alipay);
+        click(pay, R.id.tv_confirm_pay);
+        waitForToast("支付已取消");
+        assertFalse(bill("电话咨询-王明").paid);
+
+        click(main, R.id.layout_telephoneinformation);
+        TelephoneConsultationActivity mine = open(main, TelephoneConsultationActivity.class);
+        waitForText(mine, "王明");
+        tap(screen(mine), "王明");
+        PhoneOrderDescActivity order = open(mine, PhoneOrderDescActivity.class);
+        waitForText(order, "待支付");
+        click(order, R.id.rl_go_to_pay);
+        quoted(open(order, PaymentActivity.class), "电话咨询-王明");
+    }
+
+    @Test
+    public void aBookedSlotCanNotBePickedAgain() {
+        DoctorInfoActivity info = profile(logIn("13930000008"), "王明");
+        tap(screen(info), "电话咨询");
+        PhoneCallActivity call = open(info, PhoneCallActivity.class);
+        waitForText(call, "10:00-10:15");
+        tap(screen(call), "10:00-10:15");
+        click(call, R.id.bt_phone_next);
+        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
+        click(ask, R.id.rl_open_info);
+        fillPersonInfo(open(ask, PhonePersonInfoActivity.class), "小刚");
+        tap(screen(ask), "多动");
+        ((EditText) ask.findViewById(R.id.et_des)).setText("注意力差");
+        click(ask, R.id.bt_confirm_order);
+        quoted(started(ask, PaymentActivity.class), "电话咨询-王明");
+
+        tap(screen(info), "电话咨询");
+        PhoneCallActivity again = open(info, PhoneCallActivity.class);
+        waitForText(again, "10:00-10:15");
+        tap(screen(again), "10:00-10:15");
+        click(again, R.id.bt_phone_next);
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+    }
+
+}
