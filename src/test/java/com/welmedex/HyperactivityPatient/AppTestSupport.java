@@ -50,6 +50,7 @@ public final class AppTestSupport {
      * Robolectric test builds another in the same class loader). Tests call it after each test.
      */
     public static void resetApp() {
+        awaitCallsInFlight();
         for (String field : new String[]{"instance", "userData", "requestQueue"}) {
             try {
                 java.lang.reflect.Field f = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField(field);
@@ -73,6 +74,40 @@ public final class AppTestSupport {
             pending.setAccessible(true);
             ((java.util.Set<?>) pending.get(com.welmedex.HyperactivityPatient.utils.RequestPool.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the network calls a test left in flight end while that test still owns the main looper:
+     * their replies are posted to it and dropped with it, as a process that ends drops them, instead
+     * of reaching the next test's screens (through the EventBus, App's statics, RequestPool).
+     */
+    private static void awaitCallsInFlight() {
+        try {
+            java.lang.reflect.Field queue = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            Object nohttp = queue.get(null);
+            if (nohttp != null) {
+                java.lang.reflect.Field executor = nohttp.getClass().getDeclaredField("executor");
+                executor.setAccessible(true);
+                java.util.concurrent.ExecutorService pool = (java.util.concurrent.ExecutorService) executor.get(nohttp);
+                pool.shutdown();
+                pool.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS);
+            }
+            java.lang.reflect.Field singleton = com.welmedex.HyperactivityPatient.http.RetrofitSingleton.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Object retrofit = singleton.get(null);
+            if (retrofit != null) {
+                java.lang.reflect.Field client = retrofit.getClass().getDeclaredField("client");
+                client.setAccessible(true);
+                okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(retrofit)).dispatcher();
+                long end = System.currentTimeMillis() + 30000;
+                while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -127,6 +162,43 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until the app has no network call, reply or parse in flight (for a screen
+     * that asks the server several times, each reply acting on the screen).
+     */
+    public static void waitForQuiet(String what) {
+        int[] quiet = {0};
+        waitFor(what, () -> (busy() ? (quiet[0] = 0) : ++quiet[0]) >= 3);
+    }
+
+    private static boolean busy() {
+        try {
+            java.lang.reflect.Field queue = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            Object nohttp = queue.get(null);
+            if (nohttp != null) {
+                java.lang.reflect.Field executor = nohttp.getClass().getDeclaredField("executor");
+                executor.setAccessible(true);
+                if (busy((java.util.concurrent.ThreadPoolExecutor) executor.get(nohttp))) return true;
+            }
+            if (busy((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR)) return true;
+            java.lang.reflect.Field singleton = com.welmedex.HyperactivityPatient.http.RetrofitSingleton.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Object retrofit = singleton.get(null);
+            if (retrofit == null) return false;
+            java.lang.reflect.Field client = retrofit.getClass().getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(retrofit)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean busy(java.util.concurrent.ThreadPoolExecutor pool) {
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
     }
 
     /** Opens the activity that the given one started last, as the system would. */

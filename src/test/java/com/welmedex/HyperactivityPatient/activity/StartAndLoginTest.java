@@ -70,7 +70,7 @@ public class StartAndLoginTest {
     @Test
     public void loginScreenGetsAnAnonymousSessionFromTheServer() {
         loginFromSplash();
-        waitFor("the device session", () -> !App.getUserData().getUserid().isEmpty());
+        waitFor("the device session", () -> App.getUserData() != null && !App.getUserData().getUserid().isEmpty());
         String userid = App.getUserData().getUserid();
         assertTrue(server.backend.users.containsKey(userid));
         assertEquals(server.backend.users.get(userid).utoken, App.getUserData().getUtoken());
@@ -78,7 +78,7 @@ public class StartAndLoginTest {
     }
 
     private void askForCode(LoginActivity login, String phone) {
-        waitFor("the device session", () -> !App.getUserData().getUserid().isEmpty());
+        waitFor("the device session", () -> App.getUserData() != null && !App.getUserData().getUserid().isEmpty());
         ((EditText) login.findViewById(R.id.et_tel)).setText(phone);
         ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
         login.findViewById(R.id.tv_count_down).performClick();

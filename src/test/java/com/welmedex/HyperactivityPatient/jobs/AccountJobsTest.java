@@ -288,6 +288,8 @@ public class AccountJobsTest {
         MainActivity main = logIn("13910000010");
         View overlay = main.findViewById(R.id.main_binddialog);
         waitFor("the doctors to bind", () -> overlay.getVisibility() == View.VISIBLE);
+        // home loads twice on opening, and each load shows the overlay again: a person picks once both are in
+        AppTestSupport.waitForQuiet("the home's loads");
         RecyclerView doctors = main.findViewById(R.id.main_binddoctor);
         doctors.measure(1080, 1920);
         doctors.layout(0, 0, 1080, 1920);
@@ -303,8 +305,10 @@ public class AccountJobsTest {
         goPay.performClick();
         PaymentActivity pay = open(home, PaymentActivity.class);
         waitFor("the order", () -> "此单免费".equals(text(pay, R.id.tv_real_price)));
+        // a dialog the screen below shows already is not the payment's
+        Dialog before = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
 
         MainActivity next = showMyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertTrue(next.findViewById(R.id.layout_vip).isShown());

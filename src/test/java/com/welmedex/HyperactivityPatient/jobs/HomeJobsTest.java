@@ -109,6 +109,8 @@ public class HomeJobsTest {
         MainActivity main = logIn(phone);
         View overlay = main.findViewById(R.id.main_binddialog);
         waitFor("the bind-doctor overlay", () -> overlay.getVisibility() == View.VISIBLE);
+        // home loads twice on opening, and each load shows the overlay again: a person picks once both are in
+        AppTestSupport.waitForQuiet("the home's loads");
         clickText(main.findViewById(R.id.main_binddoctor), doctorName);
         main.findViewById(R.id.binddoctor_rightBtn).performClick();
         waitFor("the doctor saved", () -> !me().maindoctor.isEmpty());
@@ -296,8 +298,10 @@ public class HomeJobsTest {
         PaymentActivity pay = open(home, PaymentActivity.class);
         waitFor("the quote", () -> texts(pay).contains("此单免费"));
         assertTrue(texts(pay).contains("专注力与感统训练方案-王明"));
+        // a dialog the screen below shows already is not the payment's
+        Dialog before = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         List<Clinic.Bill> bills = server.backend.clinic.bills(me());
         assertEquals(1, bills.size());
         assertTrue(bills.get(0).paid);

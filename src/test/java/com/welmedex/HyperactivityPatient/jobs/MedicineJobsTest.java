@@ -274,6 +274,9 @@ public class MedicineJobsTest {
         tap(row(page, 0).findViewById(R.id.record_medicine_reaction));
         Intent sent = shadowOf(page).peekNextStartedActivity();
         ReactionActivity reaction = open(page, ReactionActivity.class);
+        // HttpUtils drops a request while the same one is in flight: the screen opened again below
+        // asks what this one asks on opening
+        AppTestSupport.waitForQuiet("the effects loaded");
         tap(reaction.findViewById(R.id.ll_appetite));
         tap(reaction.findViewById(R.id.ll_else));
         ((EditText) reaction.findViewById(R.id.reaction_et)).setText("头痛");

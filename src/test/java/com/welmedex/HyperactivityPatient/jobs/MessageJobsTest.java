@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,8 @@ public class MessageJobsTest {
     private MainActivity logInWithPlan(String phone, int doctorRow) {
         MainActivity main = logIn(phone);
         waitFor("the bind-doctor overlay", () -> main.findViewById(R.id.main_binddialog).getVisibility() == View.VISIBLE);
+        // home loads twice on opening, and each load shows the overlay again: a person picks once both are in
+        AppTestSupport.waitForQuiet("the home's loads");
         ((ViewGroup) main.findViewById(R.id.main_binddoctor)).getChildAt(doctorRow).performClick();
         main.findViewById(R.id.binddoctor_rightBtn).performClick();
         waitFor("the doctor saved", () -> !me().maindoctor.isEmpty());
@@ -147,8 +150,10 @@ public class MessageJobsTest {
         clickRow(main, "待支付 ¥ 0");
         PaymentActivity pay = open(main, PaymentActivity.class);
         waitFor("the quote", () -> visibleTexts(pay.getWindow().getDecorView()).contains("此单免费"));
+        // a dialog the screen below shows already is not the payment's
+        Dialog before = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != before);
 
         refreshPayments(main);
         waitForPayments(main, "已支付 ¥ 0");

@@ -267,8 +267,9 @@ public class RevisitJobsTest {
         waitFor("the revisit page", () -> visibleTexts(revisit).contains("复诊进行中，请按步骤完成"));
         revisit.findViewById(R.id.tv_go_now).performClick();
         MedicalRevisitStepActivity steps = open(page, MedicalRevisitStepActivity.class);
-        waitFor("step 3", () -> step(steps) != null && visibleTexts(step(steps)).contains("确认付款"));
-        assertTrue(visibleTexts(step(steps)).contains("注意缺陷多动障碍（复诊）"));
+        // the layout already shows 确认付款; the diagnosis comes with the reply
+        waitFor("step 3", () -> step(steps) != null && visibleTexts(step(steps)).contains("注意缺陷多动障碍（复诊）"));
+        assertTrue(visibleTexts(step(steps)).contains("确认付款"));
         assertTrue(visibleTexts(step(steps)).contains("280"));
         step(steps).findViewById(R.id.btn_confirm_pay).performClick();
         MedicalRevisitAddressActivity address = open(steps, MedicalRevisitAddressActivity.class);
@@ -324,7 +325,8 @@ public class RevisitJobsTest {
         server().backend.users.get(App.getUserData().getUserid()).name = "张小明";
         DispensingNew2Activity page = openDispensing(main, "101");
         View revisit = fragment(page, FragmentFZPY.class).getView();
-        waitFor("the revisit doctor", () -> visibleTexts(revisit).contains("去配药"));
+        // the layout already shows 去配药; the doctor comes with the reply
+        waitFor("the revisit doctor", () -> visibleTexts(revisit).contains("王明"));
         revisit.findViewById(R.id.tv_go_now).performClick();
         MedicalRevisitStepActivity steps = open(page, MedicalRevisitStepActivity.class);
 

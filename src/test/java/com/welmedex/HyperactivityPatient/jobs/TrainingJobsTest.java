@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -137,8 +138,10 @@ public class TrainingJobsTest {
         tap(screen(training), "去支付");
         PaymentActivity pay = open(training, PaymentActivity.class);
         waitFor("the quote", () -> visibleTexts(screen(pay)).contains("此单免费"));
+        // a dialog the screen below shows already is not the payment's
+        Dialog before = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
     }
 
