@@ -51,6 +51,7 @@ public final class AppTestSupport {
      */
     public static void resetApp() {
         awaitCallsInFlight();
+        closeWindows();
         for (String field : new String[]{"instance", "userData", "requestQueue"}) {
             try {
                 java.lang.reflect.Field f = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField(field);
@@ -108,6 +109,25 @@ public final class AppTestSupport {
                 }
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Takes the windows a test left open (a popup shown as a drop-down would otherwise get a layout
+     * pass while the next test is being set up, when there is no application), as a process end does.
+     */
+    private static void closeWindows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wm = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.lang.reflect.Method remove = global.getDeclaredMethod("removeView", View.class, boolean.class);
+            for (Object view : new ArrayList<>((List<?>) views.get(wm))) {
+                remove.invoke(wm, view, true);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
