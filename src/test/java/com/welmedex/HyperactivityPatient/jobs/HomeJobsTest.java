@@ -60,21 +60,6 @@ public class HomeJobsTest {
     @After
     public void tearDown() {
         AppTestSupport.resetApp();
-        forgetRequestsInFlight();
-    }
-
-    /**
-     * HttpUtils drops a request while the same one is in flight (RequestPool, process-wide); a
-     * request a test left in flight never finishes, so the next test's would be dropped.
-     */
-    static void forgetRequestsInFlight() {
-        try {
-            java.lang.reflect.Field f = com.welmedex.HyperactivityPatient.utils.RequestPool.class.getDeclaredField("requests");
-            f.setAccessible(true);
-            ((java.util.Set<?>) f.get(com.welmedex.HyperactivityPatient.utils.RequestPool.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Backend.User me() {

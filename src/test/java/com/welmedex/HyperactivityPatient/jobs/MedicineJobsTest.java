@@ -1,5 +1,6 @@
 package com.welmedex.HyperactivityPatient.jobs;
 
+import static com.welmedex.HyperactivityPatient.AppTestSupport.logIn;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.open;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.visibleTexts;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.waitFor;
@@ -43,7 +44,6 @@ import com.welmedex.HyperactivityPatient.activity.ReactionActivity;
 import com.welmedex.HyperactivityPatient.activity.RecordMedicineActivity;
 import com.welmedex.HyperactivityPatient.http.App;
 import com.welmedex.HyperactivityPatient.model.EventBusModel;
-import com.welmedex.HyperactivityPatient.utils.UserData;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.yanzhenjie.durban.DurbanActivity;
@@ -85,13 +85,6 @@ public class MedicineJobsTest {
         List<Diary.Entry> out = new ArrayList<>();
         for (Diary.Entry e : diary().entries.values()) if (e.userid.equals(App.getUserData().getUserid())) out.add(e);
         return out;
-    }
-
-    private static MainActivity logIn(String phone) {
-        // No session yet: the empty one that HttpUtils puts in place, so logIn's wait can read it
-        // before the device-session reply has arrived.
-        App.setUserData(new UserData("", "", ""));
-        return AppTestSupport.logIn(phone);
     }
 
     /** Logs in, gives the user the entry (brand, doses per slot) from today on, and opens the diary from the home tile. */

@@ -47,7 +47,6 @@ public class MessageJobsTest {
     @After
     public void tearDown() {
         AppTestSupport.resetApp();
-        HomeJobsTest.forgetRequestsInFlight();
     }
 
     private Backend.User me() {
