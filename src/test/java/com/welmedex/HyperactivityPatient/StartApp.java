@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * The start (README): the app on its host, Robolectric, from the launcher as the manifest declares it,
  * against the stand-in server. Prints what each screen shows; reads the phone number and the SMS code
  * (printed in the server's log) from standard input to go past the login.
- * Run with {@code mvn -q -Pstart test}; not part of the test run.
+ * Run with {@code mvn -Pstart test}; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
