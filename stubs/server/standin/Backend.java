@@ -181,7 +181,7 @@ public class Backend {
     /** E1: an anonymous session for the device (a new user id and token). */
     private StandInServer.Reply deviceSession(StandInServer.Call call) {
         String device = call.get("deviceid");
-        if (device.isEmpty()) return fail("201", "缺少设备号");
+        if (device.isEmpty()) return fail("400", "缺少设备号");
         User u = users.get(deviceUser.getOrDefault(device, ""));
         if (u == null || "Y".equals(u.islogin)) {
             u = new User(String.valueOf(nextUserId.getAndIncrement()), token());
@@ -208,7 +208,7 @@ public class Backend {
     private StandInServer.Reply sendSms(StandInServer.Call call) {
         String device = call.get("deviceid");
         String phone = call.get("username");
-        if (device.isEmpty() || !phone.matches("1\\d{10}")) return fail("201", "手机号格式不正确");
+        if (device.isEmpty() || !phone.matches("1\\d{10}")) return fail("400", "手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(device, new String[]{phone, code});
         StandInServer.log("SMS to " + phone + ": code " + code);
@@ -218,7 +218,7 @@ public class Backend {
     /** E4: checks the code issued to this device, then logs the phone's account in. */
     private StandInServer.Reply login(StandInServer.Call call) {
         String[] issued = smsCodes.get(call.get("deviceid"));
-        if (issued == null || !issued[1].equals(call.get("smscode"))) return fail("201", "验证码错误");
+        if (issued == null || !issued[1].equals(call.get("smscode"))) return fail("400", "验证码错误");
         smsCodes.remove(call.get("deviceid"));
         User u = null;
         for (User known : users.values()) {
@@ -309,7 +309,7 @@ public class Backend {
 
     private StandInServer.Reply bindDoctor(User u, String doctorid) {
         JSONObject d = doctor(doctorid);
-        if (d == null) return fail("201", "医生不存在");
+        if (d == null) return fail("400", "医生不存在");
         u.maindoctor = doctorid;
         training.prescribe(u, d);
         // E9's caller parses data as the bound doctor (DoctorInfoModel)
@@ -322,7 +322,7 @@ public class Backend {
         if (u == null) return noSession();
         String content = call.get("content").trim();
         String id = content.replaceAll("^.*?(\\d+)\\D*$", "$1");
-        if (!id.matches("\\d+")) return fail("201", "无法识别的二维码");
+        if (!id.matches("\\d+")) return fail("400", "无法识别的二维码");
         return bindDoctor(u, id);
     }
 
@@ -395,7 +395,7 @@ public class Backend {
         User u = caller(call);
         if (u == null) return noSession();
         List<byte[]> pics = call.files.get("pic");
-        if (pics == null || pics.isEmpty() || pics.get(0).length == 0) return fail("201", "请选择图片");
+        if (pics == null || pics.isEmpty() || pics.get(0).length == 0) return fail("400", "请选择图片");
         u.headpic = server.store("head" + u.userid + "-" + nextId.getAndIncrement() + ".jpg", pics.get(0));
         return ok(obj("headpic", u.headpic));
     }
@@ -405,7 +405,7 @@ public class Backend {
         User u = caller(call);
         if (u == null) return noSession();
         String name = call.get("content").trim();
-        if (name.isEmpty() || name.length() > 16) return fail("201", "昵称需为1到16个字");
+        if (name.isEmpty() || name.length() > 16) return fail("400", "昵称需为1到16个字");
         u.othername = name;
         return ok("修改昵称成功");
     }
@@ -415,9 +415,9 @@ public class Backend {
         User u = caller(call);
         if (u == null) return noSession();
         String[] issued = smsCodes.get(call.get("deviceid"));
-        if (issued == null || !issued[1].equals(call.get("smscode"))) return fail("201", "验证码错误");
+        if (issued == null || !issued[1].equals(call.get("smscode"))) return fail("400", "验证码错误");
         for (User known : users.values()) {
-            if (known != u && issued[0].equals(known.phone)) return fail("201", "该手机号已被其他账号绑定");
+            if (known != u && issued[0].equals(known.phone)) return fail("400", "该手机号已被其他账号绑定");
         }
         smsCodes.remove(call.get("deviceid"));
         u.phone = issued[0];

@@ -291,7 +291,7 @@ public class Clinic {
     private StandInServer.Reply doctorInfo(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONObject d = backend.doctor(call.get("doctorid"));
-        if (d == null) return fail("201", "医生不存在");
+        if (d == null) return fail("400", "医生不存在");
         JSONArray section = new JSONArray();
         JSONArray schedule = list(d, "schedule");
         for (int i = 0; i < 7; i++) {
@@ -333,7 +333,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject d = backend.doctor(call.get("doctorid"));
-        if (d == null) return fail("201", "医生不存在");
+        if (d == null) return fail("400", "医生不存在");
         Imgtext open = openImgtext(u, d.getString("doctorid"));
         JSONObject data = obj("patientpic", u.headpic, "patientname", u.othername,
                 "isgag", open != null ? "Y" : "N", "issend", open != null ? "Y" : "N",
@@ -406,8 +406,8 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         String name = call.get("name").trim();
-        if (name.isEmpty()) return fail("201", "请填写姓名");
-        if (!call.get("birthday").matches("\\d{4}年\\d{1,2}月")) return fail("201", "请选择出生年月");
+        if (name.isEmpty()) return fail("400", "请填写姓名");
+        if (!call.get("birthday").matches("\\d{4}年\\d{1,2}月")) return fail("400", "请选择出生年月");
         u.name = name;
         u.sex = call.get("gender");
         u.birthday = call.get("birthday");
@@ -447,7 +447,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject d = backend.doctor(call.get("doctorid"));
-        if (d == null || !"Y".equals(d.getString("appoint"))) return fail("201", "医生暂时未开通此服务");
+        if (d == null || !"Y".equals(d.getString("appoint"))) return fail("400", "医生暂时未开通此服务");
         JSONArray days = new JSONArray();
         Calendar c = Calendar.getInstance();
         JSONArray times = list(backend.seed, "teltimes");
@@ -477,8 +477,8 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         String[] slot = slot(call.get("appointid"));
-        if (slot == null) return fail("201", "预约时间不存在");
-        if (taken(call.get("appointid"))) return fail("201", "该时间已被预约，请选择其他时间");
+        if (slot == null) return fail("400", "预约时间不存在");
+        if (taken(call.get("appointid"))) return fail("400", "该时间已被预约，请选择其他时间");
         JSONObject d = backend.doctor(slot[0]);
         String orderdata = "slot" + backend.nextId.getAndIncrement();
         slotOrders.put(orderdata, new String[]{u.userid, call.get("appointid")});
@@ -501,7 +501,7 @@ public class Clinic {
                 ids.add(obj("picid", picid));
             }
         }
-        if (ids.isEmpty()) return fail("201", "请选择图片");
+        if (ids.isEmpty()) return fail("400", "请选择图片");
         return ok(ids);
     }
 
@@ -510,11 +510,11 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         String[] pending = slotOrders.get(call.get("orderdata"));
-        if (pending == null || !pending[0].equals(u.userid)) return fail("201", "订单已失效，请重新选择时间");
-        if (taken(pending[1])) return fail("201", "该时间已被预约，请选择其他时间");
-        if (u.name.isEmpty()) return fail("201", "请完善个人信息");
+        if (pending == null || !pending[0].equals(u.userid)) return fail("400", "订单已失效，请重新选择时间");
+        if (taken(pending[1])) return fail("400", "该时间已被预约，请选择其他时间");
+        if (u.name.isEmpty()) return fail("400", "请完善个人信息");
         List<String> symptom = JSON.parseArray(call.get("symptom").isEmpty() ? "[]" : call.get("symptom"), String.class);
-        if (symptom.isEmpty()) return fail("201", "请选择症状");
+        if (symptom.isEmpty()) return fail("400", "请选择症状");
         List<String> pics = new ArrayList<>();
         for (String id : JSON.parseArray(call.get("pics").isEmpty() || "null".equals(call.get("pics")) ? "[]" : call.get("pics"), String.class)) {
             if (pictures.containsKey(id)) pics.add(pictures.get(id));
@@ -560,7 +560,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Appoint a = myAppoint(u, call.get("busid"));
-        if (a == null) return fail("201", "订单不存在");
+        if (a == null) return fail("400", "订单不存在");
         JSONObject d = backend.doctor(a.bill.doctorid);
         String status = status(a);
         String desc = "P".equals(status) ? "请尽快支付，超时订单将取消" : "Y".equals(status) ? "医生将在预约时间来电，请保持电话畅通"
@@ -578,9 +578,9 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Appoint a = myAppoint(u, call.get("busid"));
-        if (a == null) return fail("201", "订单不存在");
+        if (a == null) return fail("400", "订单不存在");
         String status = status(a);
-        if (!"P".equals(status) && !"Y".equals(status)) return fail("201", "该订单不能取消");
+        if (!"P".equals(status) && !"Y".equals(status)) return fail("400", "该订单不能取消");
         a.status = "C";
         a.bill.closed = true;
         return ok("取消成功");
@@ -615,7 +615,7 @@ public class Clinic {
         if (u == null) return noSession();
         Bill b = billFor(u, call);
         if (b == null) return fail("203", "训练业务不存在");
-        if (b.paid) return fail("201", "该订单已支付");
+        if (b.paid) return fail("400", "该订单已支付");
         Order o = new Order(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + backend.nextId.getAndIncrement(), b);
         orders.put(o.orderid, o);
         return ok(obj("orderinfo", obj("ordername", b.title, "orderid", o.orderid, "amount", "¥ " + b.price,
@@ -627,14 +627,14 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Order o = orders.get(call.get("orderdata"));
-        if (o == null || !o.bill.userid.equals(u.userid)) return fail("201", "订单不存在");
-        if (o.bill.paid) return fail("201", "该订单已支付");
+        if (o == null || !o.bill.userid.equals(u.userid)) return fail("400", "订单不存在");
+        if (o.bill.paid) return fail("400", "该订单已支付");
         String way = call.get("payway");
         o.payway = way;
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
         switch (way) {
             case "free":
-                if (o.bill.due() != 0) return fail("201", "该订单需要支付");
+                if (o.bill.due() != 0) return fail("400", "该订单需要支付");
                 paid(o.bill);
                 return ok(obj("paydata", "ZX_4".equals(o.bill.buytype2) ? o.bill.doctorid : o.orderid));
             case "wxpay":
@@ -744,7 +744,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject d = backend.doctor(revisitDoctor.getOrDefault(u.userid, ""));
-        if (d == null) return fail("201", "请先选择复诊医生");
+        if (d == null) return fail("400", "请先选择复诊医生");
         Revisit last = latestRevisit(u);
         JSONObject basic = last == null ? new JSONObject() : last.basic;
         boolean first = true;
@@ -762,7 +762,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         List<byte[]> pics = call.files.get("pic");
-        if (pics == null || pics.isEmpty()) return fail("201", "请选择图片");
+        if (pics == null || pics.isEmpty()) return fail("400", "请选择图片");
         String id = String.valueOf(backend.nextId.getAndIncrement());
         String url = backend.server.store("revisit" + u.userid + "-" + id + ".jpg", pics.get(0));
         pictures.put(url, u.userid);
@@ -773,7 +773,7 @@ public class Clinic {
     private StandInServer.Reply revisitCancelFile(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
-        if (!u.userid.equals(pictures.get(call.get("file")))) return fail("201", "文件不存在");
+        if (!u.userid.equals(pictures.get(call.get("file")))) return fail("400", "文件不存在");
         pictures.remove(call.get("file"));
         return ok("删除成功");
     }
@@ -783,11 +783,11 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject d = backend.doctor(revisitDoctor.getOrDefault(u.userid, ""));
-        if (d == null) return fail("201", "请先选择复诊医生");
+        if (d == null) return fail("400", "请先选择复诊医生");
         JSONObject basic = JSON.parseObject(call.get("basicdata").isEmpty() ? "{}" : call.get("basicdata"));
-        if (basic.getString("realname") == null || basic.getString("realname").isEmpty()) return fail("201", "请填写姓名");
+        if (basic.getString("realname") == null || basic.getString("realname").isEmpty()) return fail("400", "请填写姓名");
         String idcard = basic.getString("idcard") == null ? "" : basic.getString("idcard");
-        if (!idcard.matches("\\d{17}[\\dXx]")) return fail("201", "身份证号格式不正确");
+        if (!idcard.matches("\\d{17}[\\dXx]")) return fail("400", "身份证号格式不正确");
         Revisit r = latestRevisit(u);
         if (r == null || !"1".equals(r.stage())) {
             r = new Revisit(String.valueOf(backend.nextId.getAndIncrement()), u.userid, d.getString("doctorid"));
@@ -825,7 +825,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Revisit r = myRevisit(u, call.get("revisitid"));
-        if (r == null) return fail("201", "复诊不存在");
+        if (r == null) return fail("400", "复诊不存在");
         JSONObject d = backend.doctor(r.doctorid);
         boolean waiting = "2".equals(r.stage());
         if (waiting) {
@@ -864,7 +864,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Revisit r = myRevisit(u, call.get("revisitid"));
-        if (r == null || !r.rung) return fail("201", "处方尚未开具");
+        if (r == null || !r.rung) return fail("400", "处方尚未开具");
         JSONObject d = backend.doctor(r.doctorid);
         int total = total(r);
         boolean paid = r.medicine != null && r.medicine.paid;
@@ -942,10 +942,10 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Revisit r = myRevisit(u, call.get("revisitid"));
-        if (r == null || !r.rung) return fail("201", "处方尚未开具");
+        if (r == null || !r.rung) return fail("400", "处方尚未开具");
         JSONObject a = JSON.parseObject(call.get("addressdata").isEmpty() ? "{}" : call.get("addressdata"));
         for (String k : new String[]{"nickname", "mobile", "province", "city", "area", "address"}) {
-            if (a.getString(k) == null || a.getString(k).trim().isEmpty()) return fail("201", "请完整填写收货地址");
+            if (a.getString(k) == null || a.getString(k).trim().isEmpty()) return fail("400", "请完整填写收货地址");
         }
         addresses.put(u.userid, a);
         r.address = a;
@@ -960,7 +960,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Revisit r = myRevisit(u, call.get("revisitid"));
-        if (r == null || r.medicine == null) return fail("201", "复诊不存在");
+        if (r == null || r.medicine == null) return fail("400", "复诊不存在");
         return ok(r.medicine.paid ? "药品费用已支付，我们将尽快为您发货" : "药品费用尚未支付");
     }
 
@@ -969,7 +969,7 @@ public class Clinic {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Revisit r = myRevisit(u, call.get("revisitid"));
-        if (r == null || r.medicine == null || !r.medicine.paid) return fail("201", "药品尚未支付");
+        if (r == null || r.medicine == null || !r.medicine.paid) return fail("400", "药品尚未支付");
         JSONObject a = r.address;
         JSONArray shipments = new JSONArray();
         shipments.add(obj("status", "0", "express", "顺丰速运", "number", "", "nickname", a.getString("nickname"),

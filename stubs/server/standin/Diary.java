@@ -148,17 +148,17 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Entry e = mine(u, call.get("diaryid"));
-        if (e == null) return fail("201", "记录不存在");
+        if (e == null) return fail("400", "记录不存在");
         if (call.get("tag").isEmpty() && call.get("type").isEmpty()) {
             e.stopdate = today().compareTo(e.startdate) > 0 ? today() : e.startdate;
             return ok("已停药");
         }
         String date = dateParam(call, "diarydate");
-        if (date.compareTo(today()) > 0) return fail("201", "不能记录未来的服药");
+        if (date.compareTo(today()) > 0) return fail("400", "不能记录未来的服药");
         int slot = java.util.Arrays.asList(TAGS).indexOf(call.get("tag"));
-        if (slot < 0 || !e.on(date) || e.takes[slot].isEmpty()) return fail("201", "该时段没有服药安排");
+        if (slot < 0 || !e.on(date) || e.takes[slot].isEmpty()) return fail("400", "该时段没有服药安排");
         String mark = "finish".equals(call.get("type")) ? "2" : "stop".equals(call.get("type")) ? "1" : "cancel".equals(call.get("type")) ? "0" : null;
-        if (mark == null) return fail("201", "操作类型不正确");
+        if (mark == null) return fail("400", "操作类型不正确");
         e.marks.put(date + "/" + call.get("tag"), mark);
         return ok("操作成功");
     }
@@ -168,7 +168,7 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Entry e = mine(u, call.get("diaryid"));
-        if (e == null) return fail("201", "记录不存在");
+        if (e == null) return fail("400", "记录不存在");
         JSONObject data = obj("diarydate", dateParam(call, "diarydate"), "diaryid", e.diaryid, "brandid", e.brandid,
                 "brand", e.brand, "thumburl", e.thumb, "picid", e.picid);
         String[] keys = {"take_dose_one", "take_dose_two", "take_dose_three", "take_dose_four"};
@@ -185,15 +185,15 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject brand = brand(call.get("brandid"));
-        if (brand == null) return fail("201", "请选择药物");
+        if (brand == null) return fail("400", "请选择药物");
         String[] takes = {call.get("takeone"), call.get("taketwo"), call.get("takethree"), call.get("takefour")};
         boolean any = false;
         for (String t : takes) {
             if (t.isEmpty()) continue;
-            if (!t.matches("[0-9/]+\\|\\S+")) return fail("201", "服药剂量格式不正确");
+            if (!t.matches("[0-9/]+\\|\\S+")) return fail("400", "服药剂量格式不正确");
             any = true;
         }
-        if (!any) return fail("201", "至少选个服药剂量");
+        if (!any) return fail("400", "至少选个服药剂量");
         String date = dateParam(call, "diarydate");
         Entry e;
         if ("0".equals(call.get("diaryid")) || call.get("diaryid").isEmpty()) {
@@ -202,7 +202,7 @@ public class Diary {
             entries.put(e.diaryid, e);
         } else {
             e = mine(u, call.get("diaryid"));
-            if (e == null) return fail("201", "记录不存在");
+            if (e == null) return fail("400", "记录不存在");
             if (date.compareTo(e.startdate) < 0) e.startdate = date;
         }
         e.brandid = brand.getString("brandid");
@@ -267,7 +267,7 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         List<byte[]> pics = call.files.get("pic");
-        if (pics == null || pics.isEmpty()) return fail("201", "请选择图片");
+        if (pics == null || pics.isEmpty()) return fail("400", "请选择图片");
         String id = String.valueOf(backend.nextId.getAndIncrement());
         String thumb = backend.server.store("medicine" + id + ".jpg", pics.get(0));
         JSONObject b = obj("brandid", "p" + id, "name", "拍照药品" + id, "thumb", thumb, "picid", id);
@@ -291,7 +291,7 @@ public class Diary {
                     if (t != null && t.matches("\\d{2}:\\d{2}")) e.times[i] = t;
                 }
             }
-            return found ? ok("保存成功") : fail("201", "没有正在服用的该药物");
+            return found ? ok("保存成功") : fail("400", "没有正在服用的该药物");
         }
         Map<String, Entry> byBrand = new LinkedHashMap<>();
         for (Entry e : entries(u, today())) byBrand.putIfAbsent(e.brandid, e);
@@ -336,7 +336,7 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Entry e = mine(u, call.get("diaryid"));
-        if (e == null) return fail("201", "记录不存在");
+        if (e == null) return fail("400", "记录不存在");
         JSONArray a = new JSONArray();
         for (String name : EFFECTS) {
             a.add(obj("name", name, "isselect", e.effects.contains(name) ? "Y" : "N", "extra", "其他".equals(name) ? e.effectExtra : ""));
@@ -349,7 +349,7 @@ public class Diary {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         Entry e = mine(u, call.get("diaryid"));
-        if (e == null) return fail("201", "记录不存在");
+        if (e == null) return fail("400", "记录不存在");
         List<String> chosen = new ArrayList<>();
         for (String s : call.get("content").split(",")) {
             if (java.util.Arrays.asList(EFFECTS).contains(s.trim())) chosen.add(s.trim());

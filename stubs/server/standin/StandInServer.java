@@ -269,8 +269,9 @@ public class StandInServer {
         return new Reply("200", "success", data);
     }
 
+    /** A refusal: the app shows msg for any code but 200 (and acts on 420, 201, 222, 440), and reads only a non-empty data. */
     static Reply fail(String code, String msg) {
-        return new Reply(code, msg, "");
+        return new Reply(code, msg, new JSONObject());
     }
 
     static Reply html(String page) {

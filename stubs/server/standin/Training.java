@@ -212,19 +212,19 @@ public class Training {
         if (u == null) return noSession();
         Plan plan = null;
         for (Plan p : plans()) if (p.id.equals(call.get("ptrainid")) && p.userid.equals(u.userid) && !p.deleted) plan = p;
-        if (plan == null) return fail("201", "训练方案不存在");
+        if (plan == null) return fail("400", "训练方案不存在");
         if ("8".equals(call.get("status"))) {
-            if (plan.status() != 0) return fail("201", "已支付的方案不能取消");
+            if (plan.status() != 0) return fail("400", "已支付的方案不能取消");
             plan.cancelled = true;
             plan.bill.closed = true;
             return ok("取消成功");
         }
         if ("9".equals(call.get("status"))) {
-            if (plan.status() != 8 && plan.status() != 5) return fail("201", "进行中的方案不能删除");
+            if (plan.status() != 8 && plan.status() != 5) return fail("400", "进行中的方案不能删除");
             plan.deleted = true;
             return ok("删除成功");
         }
-        return fail("201", "操作类型不正确");
+        return fail("400", "操作类型不正确");
     }
 
     /** E87: which training the plan opens. */
@@ -279,12 +279,12 @@ public class Training {
     private StandInServer.Reply saveSport(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
-        if (!training(u)) return fail("201", "暂无感统训练医嘱");
+        if (!training(u)) return fail("400", "暂无感统训练医嘱");
         String date = dateParam(call, "diarydate");
-        if (date.compareTo(today()) > 0) return fail("201", "不能记录未来的训练");
+        if (date.compareTo(today()) > 0) return fail("400", "不能记录未来的训练");
         JSONObject sport = null;
         for (Object o : list(backend.seed, "sports")) if (((JSONObject) o).getString("sportid").equals(call.get("sportid"))) sport = (JSONObject) o;
-        if (sport == null) return fail("201", "训练项目不存在");
+        if (sport == null) return fail("400", "训练项目不存在");
         int level = Math.max(1, Math.min(3, Backend.intParam(call, "level", 1)));
         sportLevel.put(u.userid + "/" + sport.getString("sportid"), level);
         int num = sport.getIntValue("num");
@@ -345,7 +345,7 @@ public class Training {
         try {
             score = Double.parseDouble(call.get(scoreKey).trim());
         } catch (NumberFormatException e) {
-            return fail("201", "缺少" + scoreKey);
+            return fail("400", "缺少" + scoreKey);
         }
         int seconds = (int) Math.round(Double.parseDouble(call.get("times").matches("[0-9.]+") ? call.get("times") : "0"));
         JSONObject params = new JSONObject();
@@ -394,7 +394,7 @@ public class Training {
         if (u == null) return noSession();
         JSONObject game = null;
         for (Object o : list(backend.seed, "games")) if (((JSONObject) o).getString("gameid").equals(call.get("gameid"))) game = (JSONObject) o;
-        if (game == null) return fail("201", "游戏不存在");
+        if (game == null) return fail("400", "游戏不存在");
         List<String> xaxis = new ArrayList<>(), ys = new ArrayList<>();
         double max = 0;
         for (Result r : results(u.userid)) {
@@ -493,10 +493,10 @@ public class Training {
     private StandInServer.Reply saveTova(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
-        if (!isDate(call.get("eva_date"))) return fail("201", "请选择评估日期");
+        if (!isDate(call.get("eva_date"))) return fail("400", "请选择评估日期");
         JSONObject r = obj("eva_date", call.get("eva_date"));
         for (String k : new String[]{"understand1", "understand2", "control1", "control2", "attention1", "attention2", "attention3", "addnum", "addvalue"}) {
-            if (!call.get(k).matches("-?[0-9.]+")) return fail("201", "请填写完整的测试结果");
+            if (!call.get(k).matches("-?[0-9.]+")) return fail("400", "请填写完整的测试结果");
             r.put(k, call.get(k));
         }
         add(tova, u.userid, r);
@@ -507,10 +507,10 @@ public class Training {
     private StandInServer.Reply saveFeel(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
-        if (!isDate(call.get("eva_date"))) return fail("201", "请选择评估日期");
+        if (!isDate(call.get("eva_date"))) return fail("400", "请选择评估日期");
         JSONObject r = obj("eva_date", call.get("eva_date"));
         for (String k : new String[]{"thick", "fine", "ontology", "learning", "ability"}) {
-            if (!LEVELS.contains(call.get(k))) return fail("201", "请填写完整的评估结果");
+            if (!LEVELS.contains(call.get(k))) return fail("400", "请填写完整的评估结果");
             r.put(k, call.get(k));
         }
         add(feel, u.userid, r);
@@ -546,7 +546,7 @@ public class Training {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         JSONObject s = scale(call.get("evaid"));
-        if (s == null) return fail("201", "量表不存在");
+        if (s == null) return fail("400", "量表不存在");
         List<String> xaxis = new ArrayList<>(), ys = new ArrayList<>();
         for (JSONObject r : scales.getOrDefault(u.userid, new ArrayList<>())) {
             if (!r.getString("evaid").equals(s.getString("eva_id"))) continue;
@@ -720,7 +720,7 @@ public class Training {
         } catch (RuntimeException e) {
             gamers = null;
         }
-        if (gamers == null || gamers.isEmpty()) return fail("201", "没有测试结果");
+        if (gamers == null || gamers.isEmpty()) return fail("400", "没有测试结果");
         String id = String.valueOf(backend.nextId.getAndIncrement());
         numberTests.put(id, obj("userid", u.userid, "date", today(), "gamers", gamers));
         return ok(obj("url", "https://adhd.health-app.example/patient/game/numreport?id=" + id));
@@ -753,8 +753,8 @@ public class Training {
 
     /** E95: page and app events, counted by kind and page. */
     private StandInServer.Reply count(String kind, StandInServer.Call call) {
-        if (!"10001".equals(call.get("appid"))) return fail("201", "appid错误");
-        if (!Clinic.md5(call.get("stamp") + "123456").equals(call.get("sign"))) return fail("201", "签名错误");
+        if (!"10001".equals(call.get("appid"))) return fail("400", "appid错误");
+        if (!Clinic.md5(call.get("stamp") + "123456").equals(call.get("sign"))) return fail("400", "签名错误");
         int n = statistics.merge(kind + "/" + call.get("pageid"), 1, Integer::sum);
         return ok(obj("count", n));
     }

@@ -18,20 +18,24 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.welmedex.HyperactivityPatient.http.App;
+import com.welmedex.HyperactivityPatient.model.EventBusModel;
 import com.welmedex.HyperactivityPatient.utils.CommentUtil;
+import com.welmedex.HyperactivityPatient.utils.LoginUtil;
+import com.welmedex.HyperactivityPatient.utils.SPUtils;
 import com.welmedex.HyperactivityPatient.view.MyTitleBarView;
 import com.welmedex.HyperactivityPatient.view.WaitDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import java.lang.reflect.Method;
 
 /**
  * Base for activities, built like fragment/BaseFragment: wraps the content layout in a title bar
@@ -95,25 +99,38 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Binding must come before initView so @BindView fields are set when initView uses them.
         ButterKnife.bind(this);
-        // Subclasses declare @Subscribe methods but never register themselves; EventBus refuses a
-        // class without any, so only those are registered.
-        if (hasSubscriberMethod()) {
-            EventBus.getDefault().register(this);
-            isRegisteredEventBus = true;
-        }
+        // Subclasses declare @Subscribe methods but never register themselves; every screen also
+        // takes the call events HsmCallback posts (onHttpEvent).
+        EventBus.getDefault().register(this);
+        isRegisteredEventBus = true;
         initView();
         initHttpData();
     }
 
-    private boolean hasSubscriberMethod() {
-        for (Class<?> clazz = getClass(); clazz != null && clazz != BaseActivity.class; clazz = clazz.getSuperclass()) {
-            for (Method method : clazz.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
+    /**
+     * The events HsmCallback posts for every Retrofit call; only the screen in front acts on them.
+     * A refusal shows the server's message; code 420 (session ended) ends the stored login and
+     * opens the login screen, as the logout in MySettingActivity does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHttpEvent(EventBusModel eventBusModel) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
         }
-        return false;
+        String code = eventBusModel.getCode();
+        if ("baseActivitylimitHttpTime".equals(code)) {
+            limitHttpTime();
+        } else if ("baseActivityshowHaveDateView".equals(code)) {
+            showHaveDateView();
+        } else if ("baseActivityshowNoDateView".equals(code)) {
+            showNoDateView();
+        } else if ("OperationFailedException".equals(code)) {
+            showToast((String) eventBusModel.getObject());
+        } else if ("OperationLogoutException".equals(code)) {
+            showToast((String) eventBusModel.getObject());
+            SPUtils.put(getApplicationContext(), "islogin", "N");
+            LoginUtil.login(this, "默认登录", false);
+        }
     }
 
     protected abstract int getContentLayoutRes();

@@ -320,7 +320,7 @@ public class HttpUtils {
                                     handRequestResult(callback, json, result, extraData);
                                 }
                             } else {
-                                JsonUtils.getSinglePara(json, "msg");
+                                Toast.makeText(App.getInstance(), JsonUtils.getSinglePara(json, "msg"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             if (callback != null) {

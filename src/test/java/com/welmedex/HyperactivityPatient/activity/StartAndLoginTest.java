@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -100,15 +101,14 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void aWrongCodeDoesNotLogIn() throws Exception {
+    public void aWrongCodeDoesNotLogIn() {
         LoginActivity login = loginFromSplash();
         String phone = "13800138001";
         askForCode(login, phone);
         String code = AppTestSupport.smsCodeFor(phone);
         ((EditText) login.findViewById(R.id.et_validate_code)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_ok).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the login's failure", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse("Y".equals(SPUtils.getString(login, "islogin")));
     }

@@ -216,7 +216,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aBlankNicknameIsRefusedWithoutAsking() {
+    public void aBlankNicknameIsRefusedWithoutAskingAndATooLongOneWithTheServersMessage() {
         MyInfoActivity info = accountInfo(myTab("13910000005"));
         info.findViewById(R.id.ll_user_name).performClick();
         ChangeNameActivity change = open(info, ChangeNameActivity.class);
@@ -224,7 +224,23 @@ public class AccountJobsTest {
         change.findViewById(R.id.tv_right_text_white).performClick();
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());
+        ((EditText) change.findViewById(R.id.edit_text)).setText("一二三四五六七八九十一二三四五六七");
+        change.findViewById(R.id.tv_right_text_white).performClick();
+        waitFor("the refusal", () -> "昵称需为1到16个字".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
         assertEquals("用户0005", user().othername);
+    }
+
+    @Test
+    public void aSessionReplacedOnTheServerEndsInTheLoginScreen() {
+        MainActivity main = logIn("13910000091");
+        user().utoken = "replaced";
+        main.findViewById(R.id.main_diary).performClick();
+        Activity diary = open(main, com.welmedex.HyperactivityPatient.activity.RecordMedicineActivity.class);
+        waitFor("the login screen", () -> shadowOf(diary).peekNextStartedActivity() != null);
+        assertEquals("登录信息已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("N", SPUtils.getString(diary, "islogin"));
+        open(diary, LoginActivity.class);
     }
 
     private ChangePhoneActivity changePhone(String oldPhone) {

@@ -186,6 +186,20 @@ public class MedicineJobsTest {
     }
 
     @Test
+    public void savingAnEntryTheServerNoLongerHoldsShowsItsRefusal() {
+        RecordMedicineActivity page = diaryWith("13950000091", "11", "1/2|片");
+        tap(row(page, 0).findViewById(R.id.record_medicine_edit));
+        AddMedicineDiaryActivity form = open(page, AddMedicineDiaryActivity.class);
+        waitFor("the entry", () -> visibleTexts(form.getWindow().getDecorView()).contains("1/2片"));
+        diary().entries.remove(mine().get(0).diaryid);
+        tap(form.findViewById(R.id.ll_evening));
+        pick(8, 1);
+        tap(form.findViewById(R.id.tv_confirm));
+        waitFor("the refusal", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void stoppingAMedicineAfterConfirmingEndsItTodayAndClosesTheForm() {
         RecordMedicineActivity page = diaryWith("13950000005", "21", "1|片");
         Diary.Entry entry = mine().get(0);
