@@ -190,7 +190,7 @@ public class Diary {
         boolean any = false;
         for (String t : takes) {
             if (t.isEmpty()) continue;
-            if (!t.matches("[0-9/]+\\|\\S+")) return fail("400", "服药剂量格式不正确");
+            if (!t.matches("[0-9/.]+\\|\\S+")) return fail("400", "服药剂量格式不正确");
             any = true;
         }
         if (!any) return fail("400", "至少选个服药剂量");

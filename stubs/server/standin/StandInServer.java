@@ -190,7 +190,10 @@ public class StandInServer {
         return new Call(path, params, files);
     }
 
-    /** Reads what SafeUtils.rerankMap wrote: plain JSON, or Base64(DES(JSON)) with the app's key. */
+    /**
+     * Reads what SafeUtils.rerankMap wrote: plain JSON, or Base64(DES(JSON)) with the app's key. A space
+     * stands for a '+' of a body posted without URL-encoding (MedicineFragMent's WebView.postUrl).
+     */
     static JSONObject decodeParams(String params) {
         String p = params.trim();
         if (p.isEmpty()) return new JSONObject();
@@ -199,7 +202,7 @@ public class StandInServer {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
                     .generateSecret(new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8))));
-            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(p));
+            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(params.replace(' ', '+').trim()));
             return JSON.parseObject(new String(plain, StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalArgumentException("params cannot be decoded: " + e);

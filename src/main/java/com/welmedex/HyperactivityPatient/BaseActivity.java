@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-
 /**
  * Base for activities, built like fragment/BaseFragment: wraps the content layout in a title bar
  * layout and an outer loading/no-data layout, binds views, registers on EventBus, then calls

@@ -230,15 +230,17 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
         }else if(requestCode == 200){
              // Crop replies use request code 200, the code set in the Durban builder above.
              if(resultCode == RESULT_OK){
-                 ArrayList<ImageItem> imgPath = (ArrayList) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                 ImageItem imgPath = new ImageItem();
                  // 获取裁剪后的结果数据
                  String path = (String) Durban.parseResult(data).get(0);
+                 imgPath.path = path;
                  List<File> finallyFiles = new ArrayList<>();
                  finallyFiles.add(new File(path));
                  showProgressDialog();
-                 selImageList.addAll(imgPath);
+                 selImageList.add(imgPath);
                  adapter.setImages(selImageList);
                  showDoctorCallAskText();
+                 dismissProgressDialog();
             } else {
                  Logger.i("裁剪失败");
             }

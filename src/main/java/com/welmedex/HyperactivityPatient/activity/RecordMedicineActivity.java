@@ -405,7 +405,7 @@ public class RecordMedicineActivity extends BaseActivity implements RecordMedici
                 break;
             case R.id.record_medicine_back_today_click:
                 recordMedicineWeekCalendar.setSelectedDate(todyDateTime);
-                setTitleTime(todyDateTime);
+                setTitleTime(thisPagerDateTime = todyDateTime);
                 presenter.initHttpData(todyDateTime.toString("yyyy-MM-dd"));
                 break;
             // Every part of the guide overlay dismisses the guide when tapped.

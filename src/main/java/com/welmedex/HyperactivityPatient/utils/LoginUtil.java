@@ -20,10 +20,10 @@ public class LoginUtil {
     /**
      * 打开登录页，loginfrom为来源编码（见constant.LoginConstant），登录成功后按来源处理
      *
-     * @param clearLogin true时先把本地登录状态置为未登录，登录页不再自动登录
+     * @param keepLogin false时先把本地登录状态置为未登录（同退出登录），登录页不再自动登录，可换号登录
      */
-    public static void login(Context context, String loginFrom, boolean clearLogin) {
-        if (clearLogin) {
+    public static void login(Context context, String loginFrom, boolean keepLogin) {
+        if (!keepLogin) {
             SPUtils.put(context, "islogin", "N");
         }
         Intent intent = new Intent(context, LoginActivity.class);

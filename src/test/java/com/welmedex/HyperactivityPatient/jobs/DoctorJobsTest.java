@@ -14,13 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welmedex.HyperactivityPatient.AppTestSupport;
 import com.welmedex.HyperactivityPatient.R;
 import com.welmedex.HyperactivityPatient.activity.DoctorInfoActivity;
@@ -36,12 +43,16 @@ import com.welmedex.HyperactivityPatient.activity.PhonePersonInfoActivity;
 import com.welmedex.HyperactivityPatient.activity.TelephoneConsultationActivity;
 import com.welmedex.HyperactivityPatient.activity.TuWenConsultationActivity;
 import com.welmedex.HyperactivityPatient.http.App;
+import com.yanzhenjie.durban.DurbanActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -274,7 +285,7 @@ public class DoctorJobsTest {
     }
 
     @Test
-    public void bookAFreeTelephoneConsultationThenCancelIt() {
+    public void bookAFreeTelephoneConsultationWithAPhotoThenCancelIt() throws Exception {
         MainActivity main = logIn("13930000006");
         DoctorInfoActivity info = profile(main, "张丽");
         tap(screen(info), "电话咨询");
@@ -301,6 +312,22 @@ public class DoctorJobsTest {
         assertEquals("至少选择一个症状", ShadowToast.getTextOfLatestToast());
         tap(screen(ask), "多动");
         ((EditText) ask.findViewById(R.id.et_des)).setText("上课坐不住");
+        // a photo: picked, cropped, then sent with the booking
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "record.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((RecyclerView) ask.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        Intent pick = shadowOf(ask).getNextStartedActivity();
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        ((ListView) ((ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+        tap(screen(grid), "完成(1/6)");
+        shadowOf(ask).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        Intent crop = shadowOf(ask).getNextStartedActivity();
+        DurbanActivity durban = Robolectric.buildActivity(DurbanActivity.class, crop).setup().get();
+        shadowOf(ask).receiveResult(crop, shadowOf(durban).getResultCode(), shadowOf(durban).getResultIntent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(ask, R.id.bt_confirm_order);
         PaymentActivity pay = quoted(started(ask, PaymentActivity.class), "电话咨询-张丽");
         waitForText(pay, "此单免费");
@@ -317,6 +344,8 @@ public class DoctorJobsTest {
         PhoneOrderDescActivity order = open(mine, PhoneOrderDescActivity.class);
         waitForText(order, "预约成功");
         assertTrue(visibleTexts(screen(order)).contains("上课坐不住"));
+        assertTrue(order.findViewById(R.id.ll_photo).isShown());
+        assertEquals(1, ((RecyclerView) order.findViewById(R.id.rcy_photo)).getAdapter().getItemCount());
         click(order, R.id.bt_phone_cancel_order);
         tap(dialogView(), "确认");
         waitForText(order, "已取消");

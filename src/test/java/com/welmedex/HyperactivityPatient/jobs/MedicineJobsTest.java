@@ -50,6 +50,9 @@ import com.yanzhenjie.durban.DurbanActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,8 +64,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.Diary;
 
@@ -178,10 +185,10 @@ public class MedicineJobsTest {
         waitFor("the entry", () -> visibleTexts(screen).contains("1/2片"));
         assertTrue(visibleTexts(screen).containsAll(Arrays.asList("修改药物", "专注达", "停止服用此药")));
         tap(form.findViewById(R.id.ll_evening));
-        pick(8, 1);
+        pick(10, 1);
         tap(form.findViewById(R.id.tv_confirm));
         waitFor("the save", form::isFinishing);
-        assertArrayEquals(new String[]{"1/2|片", "", "1|颗", ""}, mine().get(0).takes);
+        assertArrayEquals(new String[]{"1/2|片", "", "1.5|颗", ""}, mine().get(0).takes);
         assertEquals(1, mine().size());
     }
 
@@ -298,8 +305,22 @@ public class MedicineJobsTest {
         waitFor("the effects loaded", () -> "头痛".equals(extra.getText().toString()));
     }
 
+    /** Keeps what the app posts through a WebView (Robolectric's WebView drops it). */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static String url;
+        static byte[] body;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            PostingWebView.url = url;
+            body = postData;
+        }
+    }
+
     @Test
-    public void chartIconShowsATabPerMedicineWithItsChart() {
+    @Config(shadows = PostingWebView.class)
+    public void chartIconShowsATabPerMedicineWithItsChart() throws Exception {
         RecordMedicineActivity page = diaryWith("13950000009", "11", "1|片");
         diary().add(App.getUserData().getUserid(), "21", TODAY, "", "", "", "1|颗");
         tap(page.findViewById(R.id.img_medicine_diary_charts));
@@ -311,6 +332,14 @@ public class MedicineJobsTest {
         assertEquals("11", chartBrand(charts));
         tap(tabs.getChildAt(1));
         assertEquals("21", chartBrand(charts));
+        // posted as the WebView does: the Base64 body not URL-encoded, its '+' left as they are
+        assertTrue(new String(PostingWebView.body, StandardCharsets.UTF_8).contains("+"));
+        HttpURLConnection post = (HttpURLConnection) new URL(AppTestSupport.server().base() + new URL(PostingWebView.url).getFile()).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(PostingWebView.body);
+        assertEquals(200, post.getResponseCode());
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("择思达"));
     }
 
     private static String chartBrand(MedicineActivity charts) {
@@ -355,6 +384,8 @@ public class MedicineJobsTest {
         tap(page.findViewById(R.id.record_medicine_back_today_click));
         waitFor("today again", () -> page.findViewById(R.id.record_medicine_have_data_show).getVisibility() == View.VISIBLE);
         assertTrue(visibleTexts(page.findViewById(R.id.record_medicine_rcy)).contains("专注达"));
+        tap(row(page, 0).findViewById(R.id.record_medicine_finish));
+        waitFor("the dose taken today", () -> "2".equals(mine().get(0).marks.get(TODAY + "/one")));
     }
 
     @Test

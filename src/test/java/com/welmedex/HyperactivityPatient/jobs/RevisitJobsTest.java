@@ -317,6 +317,7 @@ public class RevisitJobsTest {
         View orders = fragment(page, FragmentZJKY.class).getView();
         waitFor("the orders", () -> visibleTexts(orders).contains("待来电"));
         assertTrue(visibleTexts(orders).contains("王明"));
+        assertFalse(visibleTexts(orders).contains("主治医师") || visibleTexts(orders).contains("所在医院"));
     }
 
     @Test
