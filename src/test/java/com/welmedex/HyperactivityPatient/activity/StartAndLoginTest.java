@@ -108,7 +108,7 @@ public class StartAndLoginTest {
         String code = AppTestSupport.smsCodeFor(phone);
         ((EditText) login.findViewById(R.id.et_validate_code)).setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_ok).performClick();
-        waitFor("the login's failure", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the login's failure", () -> ShadowToast.showedToast("登录失败"));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse("Y".equals(SPUtils.getString(login, "islogin")));
     }
