@@ -697,9 +697,11 @@ public class Training {
         int level = Math.max(0, Math.min(4, Backend.intParam(call, "level", 0)));
         int target = call.get("numrs").isEmpty() ? (level * 3 + 2) % 10 : Backend.intParam(call, "numrs", 0);
         List<List<Integer>> grid = digits(level, target, 3 + level);
+        List<Integer> practice = digits(level + 10, target, 1).get(0);
+        if (!practice.contains(target)) practice.set(0, target);
         JSONObject data = obj("numrs", target, "title", "请尽快划掉所有的数字" + target,
                 "numberjx", marked(digits(level + 5, target, 1).get(0), target),
-                "numbersl", marked(digits(level + 10, target, 1).get(0), target));
+                "numbersl", marked(practice, target));
         if (call.get("numrs").isEmpty()) {
             data.put("numberarr", grid);
         } else {

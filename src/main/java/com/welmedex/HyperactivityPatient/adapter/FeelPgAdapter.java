@@ -26,7 +26,6 @@ import java.util.List;
  */
 public class FeelPgAdapter extends BaseQuickAdapter<FeelPgBean.DataBean, BaseViewHolder> {
 
-    private List<ScoreBean> scoreDataList = new ArrayList<>();
 //构造方法
     public FeelPgAdapter(List<FeelPgBean.DataBean> data) {
         super(R.layout.item_pg, data);
@@ -57,6 +56,7 @@ public class FeelPgAdapter extends BaseQuickAdapter<FeelPgBean.DataBean, BaseVie
                 List<String> key = item.getKey();
                 List<String> colorspic = item.getColorspic();
                 if (key != null && colorspic != null) {
+                    List<ScoreBean> scoreDataList = new ArrayList<>();
                     // key and colorspic are paired by index. If colorspic is shorter, get throws,
                     // the empty catch ends the loop, and the grid is not set for this bind.
                     for (int i = 0; i < key.size(); i++) {

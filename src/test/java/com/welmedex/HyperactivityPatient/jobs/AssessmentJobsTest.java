@@ -303,6 +303,11 @@ public class AssessmentJobsTest {
         assertEquals("感统评估", ((TextView) evaCard.findViewById(R.id.title)).getText().toString());
         assertTrue(shown(evaCard, R.id.rl_show_bar));
         assertTrue(visibleTexts(evaCard).containsAll(List.of("粗大动作", "大龄特殊问题")));
+        // each card's legend lists its own items only
+        assertEquals(List.of("粗大动作", "精细动作", "本体感", "学习能力", "大龄特殊问题"), visibleTexts(evaCard.findViewById(R.id.score_reciclerview)));
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("平衡木行走", "跳绳"), visibleTexts(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.score_reciclerview)));
     }
 
     private static boolean shown(View v, int id) {
@@ -311,14 +316,18 @@ public class AssessmentJobsTest {
 
     // ---- job 48: the number test ----
 
-    /** Plays one level: a practice pick, start, every target digit crossed out on the first page, time out. */
+    /** Plays one level: the practice passed as the prompt asks, start, every target digit crossed out on the first page, time out. */
     private static int playLevel(Test2Activity test, boolean pressNext) {
         TextView prompt = test.findViewById(R.id.prompt_tv);
         RecyclerView practice = test.findViewById(R.id.rv_test);
         waitFor("the level's data", () -> prompt.getText().length() > 0 && practice.getChildCount() > 0);
         String target = prompt.getText().toString().substring(prompt.getText().length() - 1);
-        practice.getChildAt(0).performClick();
+        int pick = 0;
+        while (pick < practice.getChildCount() && !((TextView) practice.getChildAt(pick).findViewById(R.id.item_num)).getText().toString().equals(target)) pick++;
+        assertTrue("no " + target + " to cross out in the practice row", pick < practice.getChildCount());
+        practice.getChildAt(pick).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("太棒了，划对了！", ((TextView) pop.getContentView().findViewById(R.id.pop_title)).getText().toString());
         pop.getContentView().findViewById(R.id.pop_start).performClick();
         RecyclerView grid = grid(test);
         int picks = 0;

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,9 +34,12 @@ import com.welmedex.HyperactivityPatient.activity.game.RabbitWithRadish;
 import com.welmedex.HyperactivityPatient.activity.game.ShuerteOverActivity;
 import com.welmedex.HyperactivityPatient.activity.game.ShuerterActivity;
 import com.welmedex.HyperactivityPatient.activity.game.ShuerterGameActivity;
+import com.welmedex.HyperactivityPatient.game.Box;
+import com.welmedex.HyperactivityPatient.game.MyAdapter;
 import com.welmedex.HyperactivityPatient.game.MyGameActivity;
 import com.welmedex.HyperactivityPatient.http.App;
 import com.welmedex.HyperactivityPatient.model.EventBusModel;
+import com.welmedex.HyperactivityPatient.utils.game.ConversionUtil;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -232,7 +238,12 @@ public class TrainingJobsTest {
         tap(screen(training), "取消订单");
         waitFor("the cancelled plan", () -> visibleTexts(screen(training)).contains("已取消"));
         tap(screen(training), "删除订单");
-        waitFor("the empty list", () -> training.findViewById(R.id.training_null).getVisibility() == View.VISIBLE);
+        View empty = training.findViewById(R.id.training_null);
+        waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(visibleTexts(empty).contains("暂无训练"));
+        // the old rows stay in the list beneath: the empty view, as large as the list, hides them only if opaque
+        assertEquals(training.findViewById(R.id.training_rv).getHeight(), empty.getHeight());
+        assertTrue(empty.getBackground() != null && empty.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
     // ---- job 52: the training plan gate ----
@@ -421,6 +432,88 @@ public class TrainingJobsTest {
         waitFor("the game over", () -> !results("5").isEmpty());
         assertEquals("0", results("5").get(0).params.getString("score"));
         assertEquals("1", results("5").get(0).params.getString("level"));
+    }
+
+    /** The maze's own rule for the figure's cell: the first one, row by row, that holds it across and its bottom edge. */
+    private static int cell(MyGameActivity game) {
+        View figure = game.findViewById(R.id.game_iv);
+        int[] at = new int[2];
+        figure.getLocationInWindow(at);
+        int wide = ConversionUtil.dip2px(game, 58);
+        List<int[]> cells = ((MyAdapter) ((androidx.recyclerview.widget.RecyclerView) game.findViewById(R.id.game_rv)).getAdapter()).getIndexList();
+        for (int j = 0; j < cells.size(); j++) {
+            int[] c = cells.get(j);
+            if (at[0] >= c[0] && at[0] + figure.getWidth() <= c[0] + wide && at[1] + figure.getHeight() <= c[1] + wide) {
+                return j;
+            }
+        }
+        return -1;
+    }
+
+    /** Holds a direction button down until the condition holds: the figure steps 10 px each 20 ms frame. */
+    private static void hold(MyGameActivity game, int button, java.util.function.BooleanSupplier until) throws InterruptedException {
+        View b = game.findViewById(button);
+        b.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 0; i < 40 && !until.getAsBoolean(); i++) {
+            Thread.sleep(25); // the button's own timer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        b.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    // a screen that lays out the whole board (the default 320x470 dp shows three of its six rows, so no board starts)
+    @Test
+    @Config(qualifiers = "w411dp-h731dp")
+    public void twoMazeBoardsAreWonOneAfterTheOther() throws Exception {
+        AppTestSupport.logIn("13970000013");
+        // animation frames (the AI's run) come as the clock moves on, not all at once
+        ShadowChoreographer.setPaused(true);
+        MyGameActivity game = Robolectric.buildActivity(MyGameActivity.class, new Intent()).setup().get();
+        TextView level = game.findViewById(R.id.mygame_level);
+        for (int won = 1; won <= 2; won++) {
+            waitFor("the board", () -> {
+                frame();
+                return ((MyAdapter) ((androidx.recyclerview.widget.RecyclerView) game.findViewById(R.id.game_rv)).getAdapter()).getIndexList().size() == 36;
+            });
+            frame();
+            // the way through the board's walls, to the goal cell its win test names
+            List<Box> walls = field(game, "mMap");
+            int goal = new int[]{2, 32, 20, 26, 32}[(int) field(game, "nowLevel") - 1];
+            int[] from = new int[36];
+            java.util.Arrays.fill(from, -1);
+            java.util.ArrayDeque<Integer> next = new java.util.ArrayDeque<>(List.of(cell(game)));
+            from[cell(game)] = cell(game);
+            while (!next.isEmpty()) {
+                int c = next.poll();
+                Box box = walls.get(c);
+                for (int n : new int[]{box.isToUp() ? c - 6 : -1, box.isToDown() ? c + 6 : -1, box.isToLeft() && c % 6 > 0 ? c - 1 : -1, box.isToRight() && c % 6 < 5 ? c + 1 : -1}) {
+                    if (n >= 0 && n < 36 && from[n] < 0) {
+                        from[n] = c;
+                        next.add(n);
+                    }
+                }
+            }
+            List<Integer> way = new java.util.ArrayList<>();
+            for (int c = goal; c != from[c]; c = from[c]) {
+                way.add(0, c);
+            }
+            for (int c : way) {
+                int at = cell(game);
+                hold(game, c == at - 6 ? R.id.game_top : c == at + 6 ? R.id.game_bottom : c == at - 1 ? R.id.game_left : R.id.game_right, () -> cell(game) == c);
+            }
+            // in the goal cell, on to the ball
+            String before = level.getText().toString();
+            hold(game, R.id.game_right, () -> !level.getText().toString().equals(before));
+            assertEquals("Level: " + (won + 1), level.getText().toString());
+        }
+        assertEquals("分数: 200", ((TextView) game.findViewById(R.id.mygame_score)).getText().toString());
     }
 
     @Test
