@@ -86,23 +86,13 @@ public final class AppTestSupport {
      */
     private static void awaitCallsInFlight() {
         try {
-            java.lang.reflect.Field queue = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField("requestQueue");
-            queue.setAccessible(true);
-            Object nohttp = queue.get(null);
-            if (nohttp != null) {
-                java.lang.reflect.Field executor = nohttp.getClass().getDeclaredField("executor");
-                executor.setAccessible(true);
-                java.util.concurrent.ExecutorService pool = (java.util.concurrent.ExecutorService) executor.get(nohttp);
+            java.util.concurrent.ExecutorService pool = nohttpPool();
+            if (pool != null) {
                 pool.shutdown();
                 pool.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS);
             }
-            java.lang.reflect.Field singleton = com.welmedex.HyperactivityPatient.http.RetrofitSingleton.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            Object retrofit = singleton.get(null);
-            if (retrofit != null) {
-                java.lang.reflect.Field client = retrofit.getClass().getDeclaredField("client");
-                client.setAccessible(true);
-                okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(retrofit)).dispatcher();
+            okhttp3.Dispatcher dispatcher = retrofitDispatcher();
+            if (dispatcher != null) {
                 long end = System.currentTimeMillis() + 30000;
                 while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
                     Thread.sleep(10);
@@ -111,6 +101,24 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The thread pool of App's NoHttp queue, or null while the app has none. */
+    private static java.util.concurrent.ThreadPoolExecutor nohttpPool() throws ReflectiveOperationException {
+        Object nohttp = read(com.welmedex.HyperactivityPatient.http.App.class, null, "requestQueue");
+        return nohttp == null ? null : (java.util.concurrent.ThreadPoolExecutor) read(nohttp.getClass(), nohttp, "executor");
+    }
+
+    /** The dispatcher of RetrofitSingleton's OkHttp client, or null before its first call. */
+    private static okhttp3.Dispatcher retrofitDispatcher() throws ReflectiveOperationException {
+        Object retrofit = read(com.welmedex.HyperactivityPatient.http.RetrofitSingleton.class, null, "singleton");
+        return retrofit == null ? null : ((okhttp3.OkHttpClient) read(retrofit.getClass(), retrofit, "client")).dispatcher();
+    }
+
+    private static Object read(Class<?> owner, Object target, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     /**
@@ -195,23 +203,11 @@ public final class AppTestSupport {
 
     private static boolean busy() {
         try {
-            java.lang.reflect.Field queue = com.welmedex.HyperactivityPatient.http.App.class.getDeclaredField("requestQueue");
-            queue.setAccessible(true);
-            Object nohttp = queue.get(null);
-            if (nohttp != null) {
-                java.lang.reflect.Field executor = nohttp.getClass().getDeclaredField("executor");
-                executor.setAccessible(true);
-                if (busy((java.util.concurrent.ThreadPoolExecutor) executor.get(nohttp))) return true;
-            }
+            java.util.concurrent.ThreadPoolExecutor pool = nohttpPool();
+            if (pool != null && busy(pool)) return true;
             if (busy((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR)) return true;
-            java.lang.reflect.Field singleton = com.welmedex.HyperactivityPatient.http.RetrofitSingleton.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            Object retrofit = singleton.get(null);
-            if (retrofit == null) return false;
-            java.lang.reflect.Field client = retrofit.getClass().getDeclaredField("client");
-            client.setAccessible(true);
-            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(retrofit)).dispatcher();
-            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            okhttp3.Dispatcher dispatcher = retrofitDispatcher();
+            return dispatcher != null && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

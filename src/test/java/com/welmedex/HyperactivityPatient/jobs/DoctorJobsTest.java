@@ -387,6 +387,19 @@ public class DoctorJobsTest {
         return null;
     }
 
+    /** Books the time slot for a child with the symptom and description; returns the payment screen it opens. */
+    private static PaymentActivity book(PhoneCallActivity call, String slot, String name, String symptom, String description) {
+        tap(screen(call), slot);
+        click(call, R.id.bt_phone_next);
+        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
+        click(ask, R.id.rl_open_info);
+        fillPersonInfo(open(ask, PhonePersonInfoActivity.class), name);
+        tap(screen(ask), symptom);
+        ((EditText) ask.findViewById(R.id.et_des)).setText(description);
+        click(ask, R.id.bt_confirm_order);
+        return started(ask, PaymentActivity.class);
+    }
+
     @Test
     public void anUnpaidTelephoneConsultationWaitsInMyListAndAlipayLeavesItUnpaid() {
         MainActivity main = logIn("13930000007");
@@ -394,15 +407,7 @@ public class DoctorJobsTest {
         tap(screen(info), "电话咨询");
         PhoneCallActivity call = open(info, PhoneCallActivity.class);
         waitForText(call, "100元");
-        tap(screen(call), "09:30-09:45");
-        click(call, R.id.bt_phone_next);
-        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
-        click(ask, R.id.rl_open_info);
-        fillPersonInfo(open(ask, PhonePersonInfoActivity.class), "小红");
-        tap(screen(ask), "冲动");
-        ((EditText) ask.findViewById(R.id.et_des)).setText("容易发脾气");
-        click(ask, R.id.bt_confirm_order);
-        PaymentActivity pay = quoted(started(ask, PaymentActivity.class), "电话咨询-王明");
+        PaymentActivity pay = quoted(book(call, "09:30-09:45", "小红", "冲动", "容易发脾气"), "电话咨询-王明");
         assertTrue(visibleTexts(screen(pay)).contains("¥ 100"));
         click(pay, R.id.ll_alipay);
         click(pay, R.id.tv_confirm_pay);
@@ -425,15 +430,7 @@ public class DoctorJobsTest {
         tap(screen(info), "电话咨询");
         PhoneCallActivity call = open(info, PhoneCallActivity.class);
         waitForText(call, "10:00-10:15");
-        tap(screen(call), "10:00-10:15");
-        click(call, R.id.bt_phone_next);
-        PhoneAskDescActivity ask = started(call, PhoneAskDescActivity.class);
-        click(ask, R.id.rl_open_info);
-        fillPersonInfo(open(ask, PhonePersonInfoActivity.class), "小刚");
-        tap(screen(ask), "多动");
-        ((EditText) ask.findViewById(R.id.et_des)).setText("注意力差");
-        click(ask, R.id.bt_confirm_order);
-        quoted(started(ask, PaymentActivity.class), "电话咨询-王明");
+        quoted(book(call, "10:00-10:15", "小刚", "多动", "注意力差"), "电话咨询-王明");
 
         tap(screen(info), "电话咨询");
         PhoneCallActivity again = open(info, PhoneCallActivity.class);

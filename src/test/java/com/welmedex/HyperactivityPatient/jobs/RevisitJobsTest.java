@@ -190,14 +190,20 @@ public class RevisitJobsTest {
         idle();
     }
 
-    /** Logs in, chooses doctor 王明 (registration 20 元), fills step 1 and reaches the fee's payment screen. */
-    private static MedicalPaymentActivity submitRecord(MainActivity main, MedicalRevisitStepActivity[] stepsOut) throws IOException {
+    /** Names the child 张小明, chooses doctor 王明 for the revisit and opens its steps from 去配药. */
+    private static MedicalRevisitStepActivity revisitSteps(MainActivity main) {
         server().backend.users.get(App.getUserData().getUserid()).name = "张小明";
         DispensingNew2Activity page = openDispensing(main, "101");
         View revisit = fragment(page, FragmentFZPY.class).getView();
+        // the layout already shows 去配药; the doctor comes with the reply
         waitFor("the revisit doctor", () -> visibleTexts(revisit).contains("王明"));
         revisit.findViewById(R.id.tv_go_now).performClick();
-        MedicalRevisitStepActivity steps = open(page, MedicalRevisitStepActivity.class);
+        return open(page, MedicalRevisitStepActivity.class);
+    }
+
+    /** Logs in, chooses doctor 王明 (registration 20 元), fills step 1 and reaches the fee's payment screen. */
+    private static MedicalPaymentActivity submitRecord(MainActivity main, MedicalRevisitStepActivity[] stepsOut) throws IOException {
+        MedicalRevisitStepActivity steps = revisitSteps(main);
         stepsOut[0] = steps;
         fillStep1(steps, ID_CARD, true);
         waitFor("the payment screen", () -> shadowOf(steps).peekNextStartedActivity() != null);
@@ -323,13 +329,7 @@ public class RevisitJobsTest {
     @Test
     public void recordFormRefusesAWrongIdCardAndAFirstVisitWithoutRecord() throws IOException {
         MainActivity main = logIn("13940000005");
-        server().backend.users.get(App.getUserData().getUserid()).name = "张小明";
-        DispensingNew2Activity page = openDispensing(main, "101");
-        View revisit = fragment(page, FragmentFZPY.class).getView();
-        // the layout already shows 去配药; the doctor comes with the reply
-        waitFor("the revisit doctor", () -> visibleTexts(revisit).contains("王明"));
-        revisit.findViewById(R.id.tv_go_now).performClick();
-        MedicalRevisitStepActivity steps = open(page, MedicalRevisitStepActivity.class);
+        MedicalRevisitStepActivity steps = revisitSteps(main);
 
         fillStep1(steps, "110105201503070012", false);
         assertEquals("身份证无效，不是合法的身份证号码", ShadowToast.getTextOfLatestToast());
