@@ -194,6 +194,11 @@ public class Backend {
         return ok(session(u));
     }
 
+    /** The user whose IM id (the session's rongkey) this is. */
+    User imUser(String imId) {
+        return imId.startsWith("im") ? users.get(imId.substring(2)) : null;
+    }
+
     private JSONObject session(User u) {
         JSONObject data = new JSONObject();
         data.put("userid", u.userid);

@@ -157,6 +157,7 @@ public class Clinic {
         s.route("patient/Imgtext/intoChatroom", this::intoChatroom);
         s.route("patient/Imgtext/getChatRecord", this::chatRecord);
         s.route("patient/Imgtext/getPokeStatus", this::pokeStatus);
+        s.route("im/deliver", this::imDelivered);
         s.route("patient/Personal/imgtext", this::myImgtexts);
         s.route("patient/Personal/appoint", this::myAppoints);
         s.route("patient/Appoint/queryUserInfo", this::queryUserInfo);
@@ -365,13 +366,38 @@ public class Clinic {
         Imgtext open = openImgtext(u, call.get("doctorid"));
         if (open == null) return ok("N");
         open.rounds--;
-        open.chat.add(message("right", "患者提问（剩余" + open.rounds + "次）", u.headpic));
         return ok("Y");
     }
 
+    /**
+     * The IM service hands over each message it delivers (sender's IM id, receiver, text or picture,
+     * time in seconds): a user's message to a doctor joins the record of their newest paid consultation.
+     */
+    private StandInServer.Reply imDelivered(StandInServer.Call call) {
+        Backend.User u = backend.imUser(call.get("sender"));
+        JSONObject d = backend.doctor(call.get("receiver"));
+        if (u == null || d == null) return fail("400", "收件人不存在");
+        Imgtext last = null;
+        for (Imgtext t : imgtexts(u, d.getString("doctorid"))) if (t.bill.paid) last = t;
+        if (last == null) return fail("400", "没有进行中的咨询");
+        long sendTime = Long.parseLong(call.get("time")) * 1000;
+        List<byte[]> image = call.files.get("image");
+        JSONObject row = message("right", image == null ? call.get("text") : "", u.headpic, sendTime);
+        if (image != null) {
+            row.put("msgtype", "TIMImageElem");
+            row.put("imageUrl", backend.server.store("chat" + u.userid + "-" + sendTime + ".jpg", image.get(0)));
+        }
+        last.chat.add(row);
+        return ok("");
+    }
+
     private static JSONObject message(String position, String content, String headpic) {
+        return message(position, content, headpic, System.currentTimeMillis());
+    }
+
+    private static JSONObject message(String position, String content, String headpic, long sendTime) {
         return obj("position", position, "msgtype", "TIMTextElem", "content", content, "imageUrl", "", "headpic", headpic,
-                "isShowTime", "Y", "time", now(), "sendTime", System.currentTimeMillis() / 1000);
+                "isShowTime", "Y", "time", now(), "sendTime", sendTime);
     }
 
     /** E19: the user's image-text consultations. */
@@ -660,8 +686,8 @@ public class Clinic {
             for (Imgtext t : l) {
                 if (t.bill == b) {
                     JSONObject d = backend.doctor(b.doctorid);
-                    t.chat.add(obj("position", "middle", "msgtype", "TIMTextElem", "content", "您已购买图文咨询，可向医生提问3次",
-                            "imageUrl", "", "headpic", "", "isShowTime", "Y", "time", now(), "sendTime", System.currentTimeMillis() / 1000));
+                    t.chat.add(obj("position", "middle", "msgtype", "imgtext:open", "content", "您已购买图文咨询，可向医生提问3次",
+                            "imageUrl", "", "headpic", "", "isShowTime", "Y", "time", now(), "sendTime", System.currentTimeMillis()));
                     t.chat.add(message("left", "您好，我是" + d.getString("name") + "，请描述孩子的情况。", d.getString("pic")));
                 }
             }

@@ -1,11 +1,20 @@
-// Stands in for the Tencent IM SDK V2 message manager (com.tencent.imsdk.v2.V2TIMMessageManager): a send succeeds and reaches this process's listeners when it is addressed to the logged-in user.
+// Stands in for the Tencent IM SDK V2 message manager (com.tencent.imsdk.v2.V2TIMMessageManager): a send succeeds and reaches this process's listeners when it is addressed to the logged-in user;
+// with the system property "server" set, each message is first handed to that server (POST /im/deliver), as the IM service hands the backend what it delivers.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class V2TIMMessageManager {
 
@@ -51,7 +60,7 @@ public class V2TIMMessageManager {
             message.timestamp = System.currentTimeMillis() / 1000;
             V2TIMManager.getConversationManager().update(receiver, message);
         }
-        V2TIMManager.post(new Runnable() {
+        final Runnable reply = new Runnable() {
             @Override
             public void run() {
                 if (error != 0) {
@@ -66,7 +75,38 @@ public class V2TIMMessageManager {
                     }
                 }
             }
-        });
+        };
+        final String server = System.getProperty("server", "");
+        if (error != 0 || server.isEmpty()) {
+            V2TIMManager.post(reply);
+        } else {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    deliver(server, message, receiver);
+                    V2TIMManager.post(reply);
+                }
+            }).start();
+        }
         return UUID.randomUUID().toString();
+    }
+
+    /** Hands the message (sender, receiver, text or picture, time in seconds) to the server; what it answers is its own business. */
+    private static void deliver(String server, V2TIMMessage message, String receiver) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("sender", message.userID)
+                .addFormDataPart("receiver", receiver)
+                .addFormDataPart("time", String.valueOf(message.timestamp));
+        if (message.getTextElem() != null) form.addFormDataPart("text", message.getTextElem().getText());
+        if (message.getImageElem() != null) {
+            File picture = new File(message.getImageElem().getPath());
+            form.addFormDataPart("image", picture.getName(), RequestBody.create(MediaType.parse("image/jpeg"), picture));
+        }
+        Request request = new Request.Builder().url(server + "/im/deliver").post(form.build()).build();
+        try {
+            new OkHttpClient().newCall(request).execute().close();
+        } catch (IOException e) {
+            // the message still reaches the receiver; the server just doesn't learn of it
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.welmedex.HyperactivityPatient.AppTestSupport.open;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.server;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.visibleTexts;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.waitFor;
+import static com.welmedex.HyperactivityPatient.AppTestSupport.waitForQuiet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -260,6 +261,7 @@ public class DoctorJobsTest {
         JumpActivity chat = open(pay, JumpActivity.class);
         assertEquals("103", chat.getIntent().getStringExtra("targetId"));
         waitForText(chat, "您好，我是张丽，请描述孩子的情况。");
+        waitForQuiet("the chat's record and its may-send reply");
         ViewGroup input = chat.findViewById(R.id.chat_input_layout);
         assertEquals(View.VISIBLE, input.getVisibility());
         ((EditText) input.getChildAt(0)).setText("孩子上课坐不住");
@@ -271,7 +273,15 @@ public class DoctorJobsTest {
         TuWenConsultationActivity mine = open(main, TuWenConsultationActivity.class);
         waitForText(mine, "张丽");
         tap(screen(mine), "张丽");
-        assertEquals("103", open(mine, JumpActivity.class).getIntent().getStringExtra("targetId"));
+        JumpActivity reopened = open(mine, JumpActivity.class);
+        assertEquals("103", reopened.getIntent().getStringExtra("targetId"));
+        // the record holds the purchase notice and the question as the IM service handed it on, at its time
+        waitForText(reopened, "孩子上课坐不住");
+        assertTrue(visibleTexts(screen(reopened)).contains("您已购买图文咨询，可向医生提问3次"));
+        View asked = findText(screen(reopened), "孩子上课坐不住");
+        while (!(asked.getParent() instanceof RecyclerView)) asked = (View) asked.getParent();
+        String time = ((TextView) asked.findViewById(R.id.text_right_sendtime)).getText().toString();
+        assertTrue(time, time.startsWith("今天 "));
 
         // 消息 -> 咨询 shows the conversation and opens it (job 28)
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_ct)).getChildAt(0);
