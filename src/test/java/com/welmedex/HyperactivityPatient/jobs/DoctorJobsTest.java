@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -364,37 +363,15 @@ public class DoctorJobsTest {
     }
 
     private static void fillPersonInfo(PhonePersonInfoActivity person, String name) {
+        // the pickers get their options and listeners with the stored info (before it a picker shows one blank row)
+        waitForQuiet("the stored person info");
         ((EditText) person.findViewById(R.id.et_name)).setText(name);
-        waitFor("the sex picker", () -> {
-            click(person, R.id.rl_user_info_sex);
-            View picker = dialogView();
-            NumberPicker wheel = findWheel(picker);
-            if (wheel == null || wheel.getDisplayedValues() == null || wheel.getDisplayedValues().length == 0) {
-                ShadowDialog.getLatestDialog().dismiss();
-                return false;
-            }
-            tap(picker, "确定");
-            return true;
-        });
+        click(person, R.id.rl_user_info_sex);
+        tap(dialogView(), "确定");
         click(person, R.id.rl_user_info_birth);
         tap(dialogView(), "确定");
         click(person, R.id.bt_finsh_info);
         waitFor("the saved info", person::isFinishing);
-    }
-
-    private static NumberPicker findWheel(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Books the time slot for a child with the symptom and description; returns the payment screen it opens. */

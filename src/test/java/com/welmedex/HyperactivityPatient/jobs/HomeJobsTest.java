@@ -297,7 +297,8 @@ public class HomeJobsTest {
         // needeva opens the games but not yet the sensory training
         assertTrue(texts(after).contains("专注力训练"));
         assertFalse(texts(after).contains("感统训练"));
-        // the server's evaluation notice pops up once; tapping it opens the assessments
+        // the server's evaluation notice pops up once, with whichever of the home's loads it answers first; tapping it opens the assessments
+        AppTestSupport.waitForQuiet("the home's loads");
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(notice.getWindow().getDecorView()).contains("训练方案已开通，请先完成评估"));
         notice.findViewById(R.id.layout_dialog).performClick();
