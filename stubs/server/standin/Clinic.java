@@ -382,21 +382,14 @@ public class Clinic {
         if (last == null) return fail("400", "没有进行中的咨询");
         long sendTime = Long.parseLong(call.get("time")) * 1000;
         List<byte[]> image = call.files.get("image");
-        JSONObject row = message("right", image == null ? call.get("text") : "", u.headpic, sendTime);
-        if (image != null) {
-            row.put("msgtype", "TIMImageElem");
-            row.put("imageUrl", backend.server.store("chat" + u.userid + "-" + sendTime + ".jpg", image.get(0)));
-        }
+        JSONObject row = message("right", image == null ? "TIMTextElem" : "TIMImageElem", image == null ? call.get("text") : "", u.headpic, sendTime);
+        if (image != null) row.put("imageUrl", backend.server.store("chat" + u.userid + "-" + sendTime + ".jpg", image.get(0)));
         last.chat.add(row);
         return ok("");
     }
 
-    private static JSONObject message(String position, String content, String headpic) {
-        return message(position, content, headpic, System.currentTimeMillis());
-    }
-
-    private static JSONObject message(String position, String content, String headpic, long sendTime) {
-        return obj("position", position, "msgtype", "TIMTextElem", "content", content, "imageUrl", "", "headpic", headpic,
+    private static JSONObject message(String position, String msgtype, String content, String headpic, long sendTime) {
+        return obj("position", position, "msgtype", msgtype, "content", content, "imageUrl", "", "headpic", headpic,
                 "isShowTime", "Y", "time", now(), "sendTime", sendTime);
     }
 
@@ -686,9 +679,8 @@ public class Clinic {
             for (Imgtext t : l) {
                 if (t.bill == b) {
                     JSONObject d = backend.doctor(b.doctorid);
-                    t.chat.add(obj("position", "middle", "msgtype", "imgtext:open", "content", "您已购买图文咨询，可向医生提问3次",
-                            "imageUrl", "", "headpic", "", "isShowTime", "Y", "time", now(), "sendTime", System.currentTimeMillis()));
-                    t.chat.add(message("left", "您好，我是" + d.getString("name") + "，请描述孩子的情况。", d.getString("pic")));
+                    t.chat.add(message("middle", "imgtext:open", "您已购买图文咨询，可向医生提问3次", "", System.currentTimeMillis()));
+                    t.chat.add(message("left", "TIMTextElem", "您好，我是" + d.getString("name") + "，请描述孩子的情况。", d.getString("pic"), System.currentTimeMillis()));
                 }
             }
         }

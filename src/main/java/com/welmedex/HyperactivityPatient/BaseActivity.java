@@ -48,7 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private LinearLayout ll_base_activity_layout;
     private View rootView;
     private WaitDialog waitDialog;
-    private boolean isRegisteredEventBus;
     /**
      * Unlike the fragment switch, this one can be turned off after the layout is set (screens call
      * it from initView): it then hides the loading/no-data panel and stops using it.
@@ -101,7 +100,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Subclasses declare @Subscribe methods but never register themselves; every screen also
         // takes the call events HsmCallback posts (onHttpEvent).
         EventBus.getDefault().register(this);
-        isRegisteredEventBus = true;
         initView();
         initHttpData();
     }
@@ -324,9 +322,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         dismissProgressDialog();
-        if (isRegisteredEventBus) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-            isRegisteredEventBus = false;
         }
         super.onDestroy();
     }

@@ -163,6 +163,12 @@ public final class AppTestSupport {
                 open(splash, com.welmedex.HyperactivityPatient.activity.LoginActivity.class);
         waitFor("the device session", () -> com.welmedex.HyperactivityPatient.http.App.getUserData() != null
                 && !com.welmedex.HyperactivityPatient.http.App.getUserData().getUserid().isEmpty());
+        return logIn(login, phone);
+    }
+
+    /** On the login screen: the phone number, the agreement, the SMS code from the server; returns the home screen. */
+    public static com.welmedex.HyperactivityPatient.activity.MainActivity logIn(
+            com.welmedex.HyperactivityPatient.activity.LoginActivity login, String phone) {
         ((android.widget.EditText) login.findViewById(R.id.et_tel)).setText(phone);
         ((android.widget.CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
         login.findViewById(R.id.tv_count_down).performClick();

@@ -21,6 +21,8 @@ public class V2TIMMessageManager {
     private static final int ERR_NOT_LOGGED_IN = 6014;
     private static final int ERR_INVALID_PARAMETERS = 6017;
 
+    private static final OkHttpClient SERVER_CLIENT = new OkHttpClient();
+
     private final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
 
     V2TIMMessageManager() {
@@ -104,7 +106,7 @@ public class V2TIMMessageManager {
         }
         Request request = new Request.Builder().url(server + "/im/deliver").post(form.build()).build();
         try {
-            new OkHttpClient().newCall(request).execute().close();
+            SERVER_CLIENT.newCall(request).execute().close();
         } catch (IOException e) {
             // the message still reaches the receiver; the server just doesn't learn of it
         }

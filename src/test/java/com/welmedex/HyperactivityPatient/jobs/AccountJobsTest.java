@@ -153,14 +153,7 @@ public class AccountJobsTest {
         setting.findViewById(R.id.bt_exit_login).performClick();
         LoginActivity login = open(setting, LoginActivity.class);
         waitFor("a new device session", () -> !App.getUserData().isLogin());
-        ((EditText) login.findViewById(R.id.et_tel)).setText("13910000012");
-        ((android.widget.CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
-        login.findViewById(R.id.tv_count_down).performClick();
-        waitFor("the SMS code", () -> smsCodeFor("13910000012") != null);
-        ((EditText) login.findViewById(R.id.et_validate_code)).setText(smsCodeFor("13910000012"));
-        login.findViewById(R.id.btn_ok).performClick();
-        waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = showMyTab(open(login, MainActivity.class));
+        MainActivity main = showMyTab(logIn(login, "13910000012"));
         assertEquals("139****0012", text(main, R.id.tv_my_phontNum));
     }
 
