@@ -217,7 +217,7 @@ public class AssessmentActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        tabLayout.setTabMode(titleList.size() > 5 ? XTabLayout.MODE_SCROLLABLE : XTabLayout.MODE_FIXED);
         viewpager.setCurrentItem(0);
         initIndicator();
     }
