@@ -129,10 +129,12 @@ public class AttPgActivity extends BaseActivity {
     }
 
     /**
-     * Builds one title and one fragment per menu entry, appending to the existing lists. The
+     * Builds one title and one fragment per menu entry, replacing the existing lists' contents. The
      * fragment receives its gameid and its position "index", matching its slot in menuModelList.
      */
     private void initList() {
+        titleList.clear();
+        fragmentList.clear();
         for (int i = 0; i < menuModelList.size(); i++) {
             SleepChartMenuModel model = menuModelList.get(i);
             String gameid = model.gameid;
@@ -214,7 +216,7 @@ public class AttPgActivity extends BaseActivity {
             }
         });
 
-        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        tabLayout.setTabMode(titleList.size() > 5 ? XTabLayout.MODE_SCROLLABLE : XTabLayout.MODE_FIXED);
 
         // Starts on the first page; titleList is non-empty here because an empty reply never
         // reaches this method.
