@@ -343,7 +343,7 @@ public class ChangePhoneActivity extends BaseActivity implements KeyboardWatcher
 
             @Override
             public void onSucceed(String result, String code, String message) {
-                // Any code other than "200" leaves the screen open with no message.
+                // Any code other than "200" is shown by HttpUtils as the server's msg; the screen stays open.
                 if (code.equals("200")){
                     // On success the message field carries the new utoken. It is stored in the
                     // in-memory user data and through UserSPUtil so later requests use it.
@@ -359,7 +359,9 @@ public class ChangePhoneActivity extends BaseActivity implements KeyboardWatcher
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                UniversalToast.makeText(ChangePhoneActivity.this, "手机号修改失败,请稍后重试", Toast.LENGTH_SHORT)
+                        .setGravity(Gravity.CENTER, 0, 0)
+                        .showError();
             }
 
             @Override
