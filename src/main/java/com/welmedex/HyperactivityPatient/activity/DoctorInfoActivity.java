@@ -570,6 +570,7 @@ public class DoctorInfoActivity extends BaseActivity {
                 // ClassCastException.
                 String doctor_id = (String) eventBusModel.getObject();
                 if (!TextUtils.isEmpty(doctor_id)) {
+                    doctorid = doctor_id;
                     initData(doctor_id);
                 } else {
                     initData(doctorid);
