@@ -150,6 +150,8 @@ public class EvaluateReportActivity extends BaseActivity {
      * "evaid" and its list position as "index".
      */
     private void initList(){
+        titleList.clear();
+        fragmentList.clear();
         for(int i=0;i<menuModelList.size();i++){
             SleepChartMenuModel model = menuModelList.get(i);
             titleList.add(model.title);
@@ -216,7 +218,7 @@ public class EvaluateReportActivity extends BaseActivity {
             }
         });
         // 关联ViewPager之后再设置一次tab模式
-        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        tabLayout.setTabMode(titleList.size() > 5 ? XTabLayout.MODE_SCROLLABLE : XTabLayout.MODE_FIXED);
         mViewPager.setCurrentItem(0);
         initIndicator();
     }
