@@ -348,6 +348,7 @@ public class FeelTrainingActivity extends AppCompatActivity {
 
             }
         });
+        feelOk.setClickable(false);
         //观看教学视频的点击事件
         feelLlLook.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,7 +376,14 @@ public class FeelTrainingActivity extends AppCompatActivity {
                         }
                     }
                 });
-                popupWindow.showAsDropDown(v, Gravity.TOP, 0, 0);
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        gsyVideoPlayer.getGSYVideoManager().stop();
+                        gsyVideoPlayer.release();
+                    }
+                });
+                popupWindow.showAsDropDown(v, 0, 0, Gravity.TOP);
                 // These settings are applied after the popup is shown, to the player inside it.
                 gsyVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
                 gsyVideoPlayer.setAutoFullWithSize(false);
@@ -423,6 +431,7 @@ public class FeelTrainingActivity extends AppCompatActivity {
                         // The next save sends the level the server returned, not the one taken
                         // from the list.
                         level = dataBean.getLevel();
+                        isClick = false;
                         feelIvIsCheak.setBackgroundResource(R.drawable.add_medicine4_unselect);
                         feelOk.setBackgroundResource(R.drawable.feel_btn_bg);
                         feelOk.setClickable(false);
