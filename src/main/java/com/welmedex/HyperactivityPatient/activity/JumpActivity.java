@@ -61,9 +61,10 @@ public class JumpActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Makes later getIntent() calls return this intent. The targetId and title fields read in
-        // initView are not re-read here.
+        // Makes later getIntent() calls return this intent, then re-reads targetId and title and
+        // shows the chat for the new conversation.
         setIntent(intent);
+        initView();
     }
 
 
