@@ -122,20 +122,25 @@ public class MeasurementActivity extends AppCompatActivity implements View.OnCli
                 String s = data.get(0);
                 String s1 = data.get(1);
                 String s2 = data.get(2);
-                // Each chain changes at most one icon. "N" shows it, "Y" hides it, and any other
-                // value leaves it as it is. For ["N","N","Y"], heartIv is shown and feelIv hidden.
+                // Each entry drives its own icon. "N" shows it, "Y" hides it, and any other
+                // value leaves it as it is. For ["N","N","Y"], heartIv and powerIv are shown and
+                // feelIv hidden.
                 if (s.equals("N")) {
                     heartIv.setVisibility(View.VISIBLE);
-                } else if (s1.equals("N")) {
+                }
+                if (s1.equals("N")) {
                     powerIv.setVisibility(View.VISIBLE);
-                } else if (s2.equals("N")) {
+                }
+                if (s2.equals("N")) {
                     feelIv.setVisibility(View.VISIBLE);
                 }
                 if(s.equals("Y")){
                     heartIv.setVisibility(View.GONE);
-                }else if(s1.equals("Y")){
+                }
+                if(s1.equals("Y")){
                     powerIv.setVisibility(View.GONE);
-                }else if (s2.equals("Y")){
+                }
+                if (s2.equals("Y")){
                     feelIv.setVisibility(View.GONE);
                 }
             }
