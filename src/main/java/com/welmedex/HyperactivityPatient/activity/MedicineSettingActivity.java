@@ -118,6 +118,7 @@ public class MedicineSettingActivity extends BaseActivity implements MedicineSet
                         if (adapter != null) {
                             adapter.refreshData(configPos);
                         }
+                        configPos = -1;
                     }
                 } else {
                     // A non-empty result commits the toggle. Status becomes "0" when the switch
