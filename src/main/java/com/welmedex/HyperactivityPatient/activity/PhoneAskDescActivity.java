@@ -447,6 +447,7 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                showToast("预约失败");
             }
 
             @Override
