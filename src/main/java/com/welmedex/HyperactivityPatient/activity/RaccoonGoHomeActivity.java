@@ -211,6 +211,7 @@ public class RaccoonGoHomeActivity extends BaseActivity {
             public void onClick(View v) {
                 // Restarting opens a fresh instance of this activity and finishes the current one,
                 // so all game state starts over.
+                popWnd.dismiss();
                 Intent intent = new Intent(RaccoonGoHomeActivity.this, RaccoonGoHomeActivity.class);
                 startActivity(intent);
                 finish();
