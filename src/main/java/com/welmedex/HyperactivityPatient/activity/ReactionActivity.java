@@ -244,22 +244,22 @@ public class ReactionActivity extends BaseActivity {
                     for (int i = 0; i < data1.size(); i++) {
                         String name = data1.get(i).getName();
                         if (name.equals("胃口差")){
-                            if (data1.get(i).getIsselect().equals("Y")){
+                            if (data1.get(i).getIsselect().equals("Y") && !list.contains("胃口差")){
                                 list.add("胃口差");
                                 ivMorning.setImageDrawable(getDrawable(R.drawable.add_medicine4_select));
                             }
                         }else if (name.equals("恶心")){
-                            if (data1.get(i).getIsselect().equals("Y")){
+                            if (data1.get(i).getIsselect().equals("Y") && !list.contains("恶心")){
                                 list.add("恶心");
                                 ivNooning.setImageDrawable(getDrawable(R.drawable.add_medicine4_select));
                             }
                         }else if (name.equals("困倦")){
-                            if (data1.get(i).getIsselect().equals("Y")){
+                            if (data1.get(i).getIsselect().equals("Y") && !list.contains("困倦")){
                                 list.add("困倦");
                                 ivEvening.setImageDrawable(getDrawable(R.drawable.add_medicine4_select));
                             }
                         }else if (name.equals("其他")){
-                            if (data1.get(i).getIsselect().equals("Y")){
+                            if (data1.get(i).getIsselect().equals("Y") && !list.contains("其他")){
                                 list.add("其他");
                                 ivNight.setImageDrawable(getDrawable(R.drawable.add_medicine4_select));
                                 // The free-text field is filled from extra only when 其他 is
