@@ -76,6 +76,8 @@ public class TelephoneConsultationActivity extends BaseActivity {
                     // An empty list prints as "[]", so this branch means at least one order. With
                     // none, the scroll view is hidden and the no-message view shown.
                     if (!data.toString().equals("[]")) {
+                        nowCallScroll.setVisibility(View.VISIBLE);
+                        llNoMessage.setVisibility(View.GONE);
                         initRecyclerview(data);  //初始显示电话
                     } else {
                         nowCallScroll.setVisibility(View.GONE);
