@@ -205,8 +205,8 @@ public class Test2Activity extends BaseActivity {
 
     /**
      * Sends every level's result as one JSON string under "gamers". On success it opens
-     * SportActivity with the url returned by the server and finishes. On failure nothing happens
-     * and the user stays here.
+     * SportActivity with the url returned by the server and finishes. On failure a message is
+     * shown and the user stays here.
      */
     private void postTakeAll() {
         HashMap<String, Object> map = new HashMap<>();
@@ -224,7 +224,7 @@ public class Test2Activity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response response) {
-
+                Toast.makeText(Test2Activity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -387,7 +387,7 @@ public class Test2Activity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response response) {
-
+                Toast.makeText(Test2Activity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
