@@ -196,9 +196,11 @@ public class TrainingActivity extends BaseActivity implements OnRefreshListener,
                 // Only a "success" message touches the UI. Any other message leaves the list and
                 // empty view as they were.
                 if (model.getMsg().equals("success")) {
-                    // An empty result is detected by its text form "[]". In that case list is not
-                    // cleared, so earlier rows stay in the adapter behind the empty view.
+                    // An empty result is detected by its text form "[]". In that case list is
+                    // cleared and the empty view is shown.
                     if (model.getData().toString().equals("[]")) {
+                        list.clear();
+                        trainingAdapter.notifyDataSetChanged();
                         trainingNull.setVisibility(View.VISIBLE);
                     } else {
                         // Refill in place and notify, so the adapter's reference to list stays
