@@ -103,7 +103,7 @@ public class TrainingProgramActivity extends BaseActivity {
 
         } else {
             // data is set only by a successful response. Until then it is null here.
-            Toast.makeText(this, data.getSensorymsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, data != null ? data.getSensorymsg() : "暂无感统训练医嘱", Toast.LENGTH_SHORT).show();
         }
     }
 
