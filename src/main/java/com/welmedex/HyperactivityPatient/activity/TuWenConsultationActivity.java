@@ -89,8 +89,9 @@ public class TuWenConsultationActivity extends BaseActivity implements TuwenInte
             view_nodata.setVisibility(View.VISIBLE);
             recycler.setVisibility(View.GONE);
         }else {
-            // New items are appended without clearing, so each load adds to the rows already in
-            // list. setNewData is then given that same list.
+            // The rows already in list are replaced by the new items on each load.
+            // setNewData is then given that same list.
+            this.list.clear();
             this.list.addAll(list);
             adapterTuwen.setNewData(this.list);
             view_nodata.setVisibility(View.GONE);
