@@ -82,11 +82,11 @@ public class TurtleRabbitActivity extends BaseActivity {
                 return true;
             }
         });
-        // There is no action check, so every event moves the image: one tap fires DOWN and UP (20
-        // pixels), and each MOVE while held adds 10 more.
+        // Only DOWN moves the image, so one tap nudges it by 10 pixels.
         gameTop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 //获取当前控件X Y轴坐标
                 imageview.getLocationOnScreen(location); // 0是x坐标，1是y坐标
                 int x=location[0];
@@ -105,6 +105,7 @@ public class TurtleRabbitActivity extends BaseActivity {
         gameBottom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 //获取当前控件X Y轴坐标
                 imageview.getLocationOnScreen(location); // 0是x坐标，1是y坐标
                 int x=location[0];
@@ -120,6 +121,7 @@ public class TurtleRabbitActivity extends BaseActivity {
         gameLeft.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 //获取当前控件X Y轴坐标
                 imageview.getLocationOnScreen(location); // 0是x坐标，1是y坐标
                 int x=location[0];
@@ -135,6 +137,7 @@ public class TurtleRabbitActivity extends BaseActivity {
         gameRight.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return true;
                 //获取当前控件X Y轴坐标
                 imageview.getLocationOnScreen(location); // 0是x坐标，1是y坐标
                 int x=location[0];
