@@ -387,7 +387,7 @@ public class VisitAskDescActivity extends BaseActivity implements ImagePickerAda
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        showToast("订单生成失败");
                     }
 
                     @Override
