@@ -13,6 +13,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Splash screen that moves on to login after a fixed delay.
  */
 public class WelComeActivity extends BaseActivity {
+    private CountDownTimer timer;
+
     @Override
     protected int getContentLayoutRes() {
         return R.layout.activity_wel_come;
@@ -24,7 +26,7 @@ public class WelComeActivity extends BaseActivity {
 
         // The timer runs 2000 ms with 1000 ms ticks; only onFinish acts. finish() takes the splash
         // off the back stack, so Back does not return to it.
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -42,6 +44,14 @@ public class WelComeActivity extends BaseActivity {
     @Override
     protected void initHttpData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 
