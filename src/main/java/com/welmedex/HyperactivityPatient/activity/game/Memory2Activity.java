@@ -22,8 +22,8 @@ import java.util.List;
 public class Memory2Activity extends AppCompatActivity {
 
     /**
-     * Each bound holder is appended here in bind order, so a list index matches an adapter
-     * position only while the first four binds happen in order.
+     * Each bound holder is stored at its adapter position, so a list index matches an adapter
+     * position.
      */
     private List<Integer> memoryList = new ArrayList<>();
     private RecyclerView rvMemory;
@@ -77,7 +77,10 @@ public class Memory2Activity extends AppCompatActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Integer item) {
-            holderList.add(helper);
+            while (holderList.size() <= helper.getPosition()) {
+                holderList.add(null);
+            }
+            holderList.set(helper.getPosition(), helper);
             // Only animates once all four items are present.
             if (list.size() == 4) {
                 if (helper.getPosition() == index) {
