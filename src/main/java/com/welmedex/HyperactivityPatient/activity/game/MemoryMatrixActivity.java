@@ -70,6 +70,10 @@ public class MemoryMatrixActivity extends AppCompatActivity {
      * to the start value of the level being played.
      */
     private int yesCount = 0; //正确次数
+    /**
+     * Total hits over the whole game; never reset by retries or level drops.
+     */
+    private int rightCount = 0;
     private int time = 2;
     /**
      * While true, the RecyclerView intercepts every touch, so no cell can be clicked. It starts
@@ -319,6 +323,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             }
                         });
                         yesCount++;
+                        rightCount++;
                         // The lock time starts now, so it covers the 1 s fade-out plus the time
                         // the new targets are shown.
                         delayClick(7000);
@@ -337,6 +342,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     if (position == memoryAdapter.getRandomIndex2() || position == memoryAdapter.getRandomIndex1()) {
                         iv.setImageResource(R.drawable.yellow3_memory);
                         yesCount++;
+                        rightCount++;
                         // A found target swallows later touches so it cannot be counted twice.
                         itemNoClick(iv);
                         fen = fen + 3;
@@ -391,6 +397,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     if (position == index1 || position == index2  || position == index3) {
                         iv.setImageResource(R.drawable.memory_yellow_bg);
                         yesCount++;
+                        rightCount++;
                         itemNoClick(iv);
                         fen = fen + 4;
                         // Three hits before this level plus three here completes level 4.
@@ -446,6 +453,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     if (position == index1 || position == index2  || position == index3 || position == index4) {
                         iv.setImageResource(R.drawable.memory_yellow_bg);
                         yesCount++;
+                        rightCount++;
                         itemNoClick(iv);//不再执行点击
                         fen = fen + 5;
                         // Six hits before this level plus four here completes level 5.
@@ -503,6 +511,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     if (position == index1 || position == index2  || position == index3 || position == index4 || position == index5) {
                         iv.setImageResource(R.drawable.memory_yellow_bg);
                         yesCount++;
+                        rightCount++;
                         itemNoClick(iv);
                         // The score step stays at 5 on the 6x6 grid.
                         fen = fen + 5;
@@ -557,6 +566,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                 // Second miss in this round: the targets are revealed, and after 2 s a new round
                 // starts at the same level.
                 if (thisErrorCount == 2) {
+                    isItemClick = true;
                     //显示正确的位置
                     memoryAdapter.showCount();
                     // The wait runs on a separate thread so the main thread stays free to draw the
@@ -711,7 +721,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sorce", fen);
         params.put("errornum", errorCount);
-        params.put("rightnum", yesCount);
+        params.put("rightnum", rightCount);
         params.put("times","300");
         httpUtils.request("https://api.example/patient/Game/saveGameData3", params, new Callback() {
             @Override
@@ -754,12 +764,13 @@ public class MemoryMatrixActivity extends AppCompatActivity {
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                popWnd.dismiss();
                 finish();
             }
         });
         rightCountTv.setTextColor(this.getColor(R.color.blue));
         errorCountTv.setText(""+errorCount);
-        rightCountTv.setText(""+yesCount);
+        rightCountTv.setText(""+rightCount);
 
         icon1 = (ImageView)contentView.findViewById(R.id.icon1_gameOver);
         icon2 = (ImageView)contentView.findViewById(R.id.icon2_gameOver);
@@ -781,6 +792,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Starts a new instance of this activity so all counters, timers and the board
                 // start over.
+                popWnd.dismiss();
                 finish();
                 startActivity(new Intent(MemoryMatrixActivity.this, MemoryMatrixActivity.class));
             }
