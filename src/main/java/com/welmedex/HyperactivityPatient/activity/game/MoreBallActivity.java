@@ -38,7 +38,7 @@ public class MoreBallActivity extends AppCompatActivity {
 
     /**
      * Multiple-ball tracking game. Each level shows levels + 7 balls, and a round needs levels + 1
-     * picks. All picks right moves up one level. A second miss in a row drops one level. Every
+     * picks. All picks right moves up one level, up to 20. A second miss in a row drops one level. Every
      * level change restarts this activity and passes the remaining time and counts as extras.
      */
     private View contentView;
@@ -283,6 +283,7 @@ public class MoreBallActivity extends AppCompatActivity {
                 // Starts with no extras, so the new run begins at level 1 with 300 seconds and
                 // zero counts.
                 startActivity(new Intent(MoreBallActivity.this, MoreBallActivity.class));
+                finish();
             }
         });
         TextView tv_level = contentView.findViewById(R.id.game_level);
@@ -363,15 +364,20 @@ public class MoreBallActivity extends AppCompatActivity {
         mallballEb.cancelTimer();
         downTimer.cancel();
         mallballEb.recyclerTimer();
+        if (popWnd != null && popWnd.isShowing()) {
+            popWnd.dismiss();
+        }
     }
 
     private boolean isYes;
 
 
     private void nextLevels() {
-        // The incremented level is passed on. demotion is not passed, so the next level starts
-        // with demotion false.
-        levels++;
+        // The incremented level, at most 20, is passed on. demotion is not passed, so the next
+        // level starts with demotion false.
+        if (levels < 20) {
+            levels++;
+        }
 
         // Finishing before starting keeps only one game screen on the back stack.
         finish();
