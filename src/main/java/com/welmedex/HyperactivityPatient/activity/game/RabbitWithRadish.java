@@ -532,7 +532,7 @@ public class RabbitWithRadish extends AppCompatActivity {
 
             @Override
             public void onFailed(int what, Response response) {
-
+                Log.e("xbc", "onFailed: saveGameData4 request " + what + " failed, score " + nums + " not saved");
             }
 
             @Override
