@@ -35,6 +35,7 @@ public class ShuerteOverActivity extends AppCompatActivity implements View.OnCli
     private long mTimeCount;
     private int num;
     private ImageView gobackShuerterOver;
+    private boolean roundPosted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,10 @@ public class ShuerteOverActivity extends AppCompatActivity implements View.OnCli
      * as "two". A successful response is only logged.
      */
     private void postHttp() {
+        if (roundPosted) {
+            return;
+        }
+        roundPosted = true;
         String type = "two";
         if (num == 2) {
             type = "two";
