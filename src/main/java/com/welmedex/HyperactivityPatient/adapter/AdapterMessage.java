@@ -79,10 +79,12 @@ public class AdapterMessage extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // was tapped.
             holderleft.layout_left_voice.setTag(position);
             Glide.with(context).load(list.get(position).getHeadpic()).error(R.drawable.doctor_bind_iconnew).into(holderleft.img_left_head);
+            holderleft.img_left_head.setVisibility(View.VISIBLE);
             // Only the exact string "Y" shows the timestamp row. Every other value hides it, so a
             // recycled row never keeps an old time.
             if (list.get(position).getIsShowTime().equals("Y")){
                 holderleft.layout_left_sendtime.setVisibility(View.VISIBLE);
+                holderleft.text_left_sendtime.setVisibility(View.VISIBLE);
                 holderleft.text_left_sendtime.setText(DateUtils.getShortTime(list.get(position).getSendTime()));
             }else {
                 holderleft.layout_left_sendtime.setVisibility(View.GONE);
@@ -147,12 +149,14 @@ public class AdapterMessage extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // was tapped.
             holderright.layout_right_voice.setTag(position);
             Glide.with(context).load(list.get(position).getHeadpic()).error(R.drawable.doctor_bind_iconnew).into(holderright.iv_right_head);
+            holderright.iv_right_head.setVisibility(View.VISIBLE);
 
             String type1 = list.get(position).getMsgtype();
 
             // Same rule as the left rows: only "Y" shows the send time.
             if (list.get(position).getIsShowTime().equals("Y")) {
                 holderright.layout_right_sendtime.setVisibility(View.VISIBLE);
+                holderright.text_right_sendtime.setVisibility(View.VISIBLE);
                 holderright.text_right_sendtime.setText(DateUtils.getShortTime(list.get(position).getSendTime()));
                 Log.i("xbc", "onBindViewHolder奥利给: "+DateUtils.getShortTime(list.get(position).getSendTime()));
             } else {
@@ -314,13 +318,27 @@ public class AdapterMessage extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mOnItemClickListener = listener;
     }
     /**
-     * The position passed is always the last index, list.size()-1. The tapped row's own position
-     * is in the voice layout's tag. Nothing happens while no listener is set.
+     * The position passed is the tapped row's adapter position. Nothing happens while no listener
+     * is set.
      */
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(v,list.size()-1);
+            int position = getClickedPosition(v);
+            if (position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v,position);
+            }
         }
+    }
+
+    private int getClickedPosition(View v) {
+        View child = v;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof RecyclerView)) {
+            child = (View) child.getParent();
+        }
+        if (child.getParent() instanceof RecyclerView) {
+            return ((RecyclerView) child.getParent()).getChildAdapterPosition(child);
+        }
+        return RecyclerView.NO_POSITION;
     }
 }
