@@ -1,6 +1,8 @@
 package com.welmedex.HyperactivityPatient.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,9 @@ public class DoctorDateAdapter extends RecyclerView.Adapter<DoctorDateAdapter.Vi
         holder.tvText.setText(model.getText() == null ? "" : model.getText());
         // Cells without a size or colour (slots and the corner) keep the layout's defaults.
         if (model.getTextSize() > 0) holder.tvText.setTextSize(model.getTextSize());
+        else holder.tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
         if (model.getTextColor() != 0) holder.tvText.setTextColor(model.getTextColor());
+        else holder.tvText.setTextColor(holder.defaultTextColors);
         holder.viewCurrent.setVisibility(model.isCurrent() ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -50,10 +54,14 @@ public class DoctorDateAdapter extends RecyclerView.Adapter<DoctorDateAdapter.Vi
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvText;
         View viewCurrent;
+        float defaultTextSize;
+        ColorStateList defaultTextColors;
 
         ViewHolder(View view) {
             super(view);
             tvText = view.findViewById(R.id.tv_date_text);
+            defaultTextSize = tvText.getTextSize();
+            defaultTextColors = tvText.getTextColors();
             viewCurrent = view.findViewById(R.id.view_date_current);
         }
     }
