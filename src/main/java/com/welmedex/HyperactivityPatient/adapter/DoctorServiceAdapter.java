@@ -76,14 +76,17 @@ public class DoctorServiceAdapter extends RecyclerView.Adapter<DoctorServiceAdap
             }
         } else if ("appoint".equals(inquiry.type)) {
             holder.iv_service.setImageResource(close ? R.mipmap.ic_doctor_detail_phone_normal : R.mipmap.ic_doctor_detail_phone_disable);
+            holder.tv_price.setBackgroundResource(0);
             holder.tv_price.setTextColor(Color.parseColor("#ff5d54"));
             holder.tv_price.setTextSize(14);
         }else if ("visit".equals(inquiry.type)) {
             holder.iv_service.setImageResource(close ? R.mipmap.ic_doctor_detail_xianxia_normal : R.mipmap.ic_doctor_detail_xianxia_disable);
+            holder.tv_price.setBackgroundResource(0);
             holder.tv_price.setTextColor(Color.parseColor("#ff5d54"));
             holder.tv_price.setTextSize(14);
         }else if ("revisit".equals(inquiry.type)) {
             holder.iv_service.setImageResource(close ? R.mipmap.ic_doctor_detail_revisit_normal : R.mipmap.ic_doctor_detail_revisit_disable);
+            holder.tv_price.setBackgroundResource(0);
             holder.tv_price.setTextColor(Color.parseColor("#ff5d54"));
             holder.tv_price.setTextSize(14);
         }
