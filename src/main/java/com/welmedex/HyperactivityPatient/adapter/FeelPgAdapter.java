@@ -48,18 +48,22 @@ public class FeelPgAdapter extends BaseQuickAdapter<FeelPgBean.DataBean, BaseVie
             String subtitle = item.getSubtitle();
             if (!TextUtils.isEmpty(title)) {
                 tv_title.setText(title);
+            } else {
+                tv_title.setText("");
             }
             if (!TextUtils.isEmpty(item.getSubtitle())) {
                 tv_subtitle.setText(subtitle);
+            } else {
+                tv_subtitle.setText("");
             }
             try {
                 List<String> key = item.getKey();
                 List<String> colorspic = item.getColorspic();
                 if (key != null && colorspic != null) {
                     List<ScoreBean> scoreDataList = new ArrayList<>();
-                    // key and colorspic are paired by index. If colorspic is shorter, get throws,
-                    // the empty catch ends the loop, and the grid is not set for this bind.
-                    for (int i = 0; i < key.size(); i++) {
+                    // key and colorspic are paired by index; only indices present in both lists
+                    // are shown, so the grid is always set for this bind.
+                    for (int i = 0; i < Math.min(key.size(), colorspic.size()); i++) {
                         String s = key.get(i);
                         String s1 = colorspic.get(i);
                         ScoreBean scoreBean = new ScoreBean();
