@@ -37,6 +37,8 @@ public class FeelSportAdapter extends BaseQuickAdapter<FeelTrainingModel.DataBea
         // Keeps the view of the row at position 0 so autoClick can tap it in code.
         if (helper.getPosition() == 0) {
             convertView = helper.getConvertView();
+        } else if (convertView == helper.getConvertView()) {
+            convertView = null;
         }
     }
 
@@ -49,7 +51,7 @@ public class FeelSportAdapter extends BaseQuickAdapter<FeelTrainingModel.DataBea
     }
 
     /**
-     * Does nothing until the row at position 0 has been bound.
+     * Does nothing while no view is bound to the row at position 0.
      */
     public void autoClick() {
         if (convertView != null) {
