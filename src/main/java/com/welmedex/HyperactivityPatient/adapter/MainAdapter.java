@@ -33,8 +33,8 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
     private MainItemAdapter mainItemAdapter;
     private MainItemAdapter2 mainItemAdapter2;
     /**
-     * list and list2 are shared by every row. Each bind clears and refills one of them with the
-     * current row's items, so the nested adapters show the most recently bound row of that type.
+     * list and list2 hold the items of the most recently bound row of that type. Each bind gives
+     * one of them a new list with the current row's items, so every nested adapter keeps its own.
      */
     List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean> list = new ArrayList<>();
     List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean> list2 = new ArrayList<>();
@@ -52,7 +52,7 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
         helper.setText(R.id.training_item_tv_title, item.getTitle());
         helper.setText(R.id.training_item_tv_count, item.getContent());
         helper.addOnClickListener(R.id.item_main_isOver);
-        // New nested adapters are created on every bind, and they wrap those shared lists.
+        // New nested adapters are created on every bind, and they wrap those lists.
         mainItemAdapter = new MainItemAdapter(list);
         mainItemAdapter2 = new MainItemAdapter2(list2);
 
@@ -68,6 +68,8 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
         // Rows titled 检查 or 复诊 hide the finish icon.
         if (item.getTitle().equals("检查") || item.getTitle().equals("复诊")) {
             helper.setVisible(R.id.item_main_isOver, false);
+        } else {
+            helper.setVisible(R.id.item_main_isOver, true);
         }
 
         RecyclerView recyclerView = helper.getView(R.id.item_training_rv);
@@ -90,14 +92,16 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             if (item.getType().equals("sensory")){
-                list.clear();
+                list = new ArrayList<>();
+                mainItemAdapter = new MainItemAdapter(list);
                 // The adapter is set before the list is refilled. notifyDataSetChanged then makes
                 // it show the new items.
                 recyclerView.setAdapter(mainItemAdapter);
                 list.addAll(item.getLists());
                 mainItemAdapter.notifyDataSetChanged();
             }else if (item.getType().equals("games")){
-                list2.clear();
+                list2 = new ArrayList<>();
+                mainItemAdapter2 = new MainItemAdapter2(list2);
                 recyclerView.setAdapter(mainItemAdapter2);
                 list2.addAll(item.getLists());
                 mainItemAdapter2.notifyDataSetChanged();
@@ -113,12 +117,13 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
                 mContext.startActivity(new Intent(mContext,FeelTrainingActivity.class));
             }
         });
+        final List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean> games = list2;
         mainItemAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This reads from list2, which holds the games of the last bound "games" row. Game
+                // This reads from the tapped row's own list of games. Game
                 // ids 1 to 6 each open one screen; any other id does nothing.
-                MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean item = list2.get(position);
+                MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean item = games.get(position);
                 if (item.getGameid()==1){
                     mContext.startActivity(new Intent(mContext,ShuerterActivity.class));
 

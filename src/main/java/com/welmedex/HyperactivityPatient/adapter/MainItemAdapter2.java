@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Nested tile for "games" items, showing the game icon and name. Its data is the list that
- * MainAdapter clears and refills.
+ * MainAdapter fills with one row's games.
  */
 class MainItemAdapter2 extends BaseQuickAdapter<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean, BaseViewHolder> {
 
