@@ -44,12 +44,16 @@ public class MedicalPaymentAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         TextData textData = dataList.get(position);
-        // An empty title or amount leaves the view's current text unchanged.
+        // An empty title or amount clears the view's text.
         if (!TextUtils.isEmpty(textData.title)){
             viewHolder.tvContent.setText(textData.title);
+        }else{
+            viewHolder.tvContent.setText("");
         }
         if (!TextUtils.isEmpty(textData.money)){
             viewHolder.tvPrice.setText(textData.money);
+        }else{
+            viewHolder.tvPrice.setText("");
         }
 
         if (!CommentUtil.isEmpty(dataList)){
