@@ -68,8 +68,11 @@ public class MedicalRecordDoctorAdapter extends RecyclerView.Adapter{
 
         //医生头像
         if (!TextUtils.isEmpty(model.getPic())){
-            // Without a picture URL the avatar view keeps whatever it last showed.
+            // Without a picture URL the avatar view is cleared below.
             Glide.with(context).load(model.getPic()).into(viewHolder.circleImageView);
+        } else {
+            Glide.with(context).clear(viewHolder.circleImageView);
+            viewHolder.circleImageView.setImageDrawable(null);
         }
 
         String postitle = TextUtils.isEmpty(model.getPostitle())?"":model.getPostitle();
