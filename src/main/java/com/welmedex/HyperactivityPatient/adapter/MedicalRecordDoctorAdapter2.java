@@ -86,6 +86,9 @@ public class MedicalRecordDoctorAdapter2 extends RecyclerView.Adapter {
             // The picture loads only when pic is not empty and the view's tag differs from pic.
             if (binddoctorHolder.binddoctor_circle_imageview.getTag() == null || !binddoctorHolder.binddoctor_circle_imageview.getTag().equals(doctorInfoModel.getPic()))
                 Glide.with(context).load(doctorInfoModel.getPic()).into(binddoctorHolder.binddoctor_circle_imageview);
+        } else {
+            Glide.with(context).clear(binddoctorHolder.binddoctor_circle_imageview);
+            binddoctorHolder.binddoctor_circle_imageview.setImageDrawable(null);
         }
         if (position == selectindex) {
             binddoctorHolder.binddoctor_select.setVisibility(View.VISIBLE);
