@@ -48,8 +48,8 @@ public class MedicineAllItemAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         MedicineAllModel medicineModel = medicineModels.get(position);
         String name = medicineModel.getName();
-        // An empty name leaves the text view as it was.
-        if (!TextUtils.isEmpty(name)) viewHolder.tvMedicineName.setText(name);
+        // An empty name clears the text view.
+        viewHolder.tvMedicineName.setText(TextUtils.isEmpty(name) ? "" : name);
         if (medicineModel.isSelect()) {
             viewHolder.imgLeft.setVisibility(View.VISIBLE);
             viewHolder.consItemBase.setBackgroundColor(Color.WHITE);
