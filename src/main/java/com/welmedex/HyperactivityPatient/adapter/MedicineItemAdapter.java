@@ -53,8 +53,8 @@ public class MedicineItemAdapter extends RecyclerView.Adapter implements View.On
         // it as an int.
         viewHolder.itemView.setTag(position);
         String name = medicineModels.get(position).getName();
-        // An empty name leaves the text view as it was.
-        if (!TextUtils.isEmpty(name)) viewHolder.tv_medicine_name.setText(name);
+        // An empty name clears the text view.
+        viewHolder.tv_medicine_name.setText(TextUtils.isEmpty(name) ? "" : name);
     }
 
     @Override
