@@ -122,8 +122,7 @@ public class MedicineSettingAdapter extends RecyclerView.Adapter {
         }
 
         public void bindData(final MedicineSettingModel medicineSettingModel, final int position, TagTextViewPool pool) {
-            // Stored before setChecked, because onCheckedChanged reads them and the listener set
-            // by an earlier bind may fire.
+            // Stored here because onCheckedChanged reads them.
             this.medicineSettingModel = medicineSettingModel;
             this.position = position;
             String name = TextUtils.isEmpty(medicineSettingModel.brandname) ? "" : medicineSettingModel.brandname;
@@ -136,6 +135,7 @@ public class MedicineSettingAdapter extends RecyclerView.Adapter {
             }
             // status must not be null. "0" turns the switch on and "1" turns it off; any other
             // value leaves it as it was.
+            switchButtonMedicine.setOnCheckedChangeListener(null);
             switch (medicineSettingModel.status) {
                 case "0":
                     switchButtonMedicine.setChecked(true);
