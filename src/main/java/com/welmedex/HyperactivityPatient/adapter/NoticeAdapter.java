@@ -50,8 +50,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeModel, BaseViewHolder>
             long a = diff / 60 / 60 / 24 / 30 / 12;
             return a + "年前";
         } else {
-            // Reached only when diff is negative; returns the raw values joined by "-".
-            return currentTime + "-" + Long.parseLong(time) * 1000 + "-" + diff;
+            // Reached only when diff is negative; treated as just now.
+            return "刚刚";
         }
     }
 

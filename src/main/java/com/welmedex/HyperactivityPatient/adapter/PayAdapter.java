@@ -68,7 +68,8 @@ public class PayAdapter extends BaseQuickAdapter<PayModel2.DataBean, BaseViewHol
             between = between / 60 / 60 / 24 / 30 / 12;
             return between + "年前";
         } else {
-            return  curTime +"-" +Long.parseLong(time) * 1000 +"-"+between;
+            // Reached only when between is negative; treated as just now.
+            return "刚刚";
         }
     }
 }
