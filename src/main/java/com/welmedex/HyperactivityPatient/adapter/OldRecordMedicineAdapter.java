@@ -116,6 +116,10 @@ public class OldRecordMedicineAdapter extends RecyclerView.Adapter {
                     break;
                 case "1":
                     //停药
+                    viewHolder.recordMedicineSeek.setStatus(false);
+                    viewHolder.recordMedicineCancel.setVisibility(View.GONE);
+                    viewHolder.recordMedicineFinish.setVisibility(View.VISIBLE);
+                    viewHolder.recordMedicineSeekText.setVisibility(View.VISIBLE);
                     viewHolder.recordMedicineNameLine.setVisibility(View.VISIBLE);
                     viewHolder.recordMedicineNum.setVisibility(View.GONE);
                     viewHolder.recordMedicineFinishShow.setVisibility(View.VISIBLE);
