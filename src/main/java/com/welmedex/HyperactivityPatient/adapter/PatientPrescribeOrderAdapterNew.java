@@ -103,16 +103,19 @@ public class PatientPrescribeOrderAdapterNew extends RecyclerView.Adapter {
         String postitle = orderitem.postitle;
         if (!TextUtils.isEmpty(postitle))
             itemHolder.postitle.setText(postitle);
+        else
+            itemHolder.postitle.setText("");
 
         String hospital = orderitem.hospital;
         if (!TextUtils.isEmpty(hospital))
             itemHolder.hospital.setText(hospital);
+        else
+            itemHolder.hospital.setText("");
 
         String orderStatus = orderitem.status;
-        // The status must not be null, because a switch on a null String throws
-        // NullPointerException. Codes "1" to "5" map to a label and color; any other code leaves
-        // the status view untouched.
-        switch (orderStatus) {
+        // A null status is treated as an empty code. Codes "1" to "5" map to a label and color;
+        // any other code clears the status label.
+        switch (orderStatus == null ? "" : orderStatus) {
             case "1":
                 //待来电
                 itemHolder.itemMyOrderStatus.setText("待来电");
@@ -137,6 +140,9 @@ public class PatientPrescribeOrderAdapterNew extends RecyclerView.Adapter {
                 //已失效
                 itemHolder.itemMyOrderStatus.setText("已失效");
                 itemHolder.itemMyOrderStatus.setTextColor(Color.parseColor("#A3A4B5"));
+                break;
+            default:
+                itemHolder.itemMyOrderStatus.setText("");
                 break;
 
         }
