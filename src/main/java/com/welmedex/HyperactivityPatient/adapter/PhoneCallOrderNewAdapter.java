@@ -66,32 +66,42 @@ public class PhoneCallOrderNewAdapter extends RecyclerView.Adapter implements Vi
         String doctorname = myPhoneCallModel.getDoctorname();
         if (!TextUtils.isEmpty(doctorname)) {
             myViewHolder.itemMyOrderHeadName.setText(doctorname);
+        } else {
+            myViewHolder.itemMyOrderHeadName.setText("");
         }
         //预约时间
         String doctortime = myPhoneCallModel.getDoctortime();
         if (!TextUtils.isEmpty(doctortime)) {
             myViewHolder.itemMyOrderHeadTime.setText("预约时间："+doctortime);
+        } else {
+            myViewHolder.itemMyOrderHeadTime.setText("");
         }
         //价格
         String orderprice = myPhoneCallModel.getOrderprice();
         if (!TextUtils.isEmpty(orderprice)) {
             myViewHolder.price.setText(orderprice);
+        } else {
+            myViewHolder.price.setText("");
         }
         //职称
         String postitle = myPhoneCallModel.getPostitle();
         if (!TextUtils.isEmpty(postitle)) {
             myViewHolder.postitle.setText(postitle);
+        } else {
+            myViewHolder.postitle.setText("");
         }
         //医院名字
         String hospital = myPhoneCallModel.getHospital();
         if (!TextUtils.isEmpty(hospital)) {
             myViewHolder.hospital.setText(hospital);
+        } else {
+            myViewHolder.hospital.setText("");
         }
         //订单状态
         String status = myPhoneCallModel.getStatus();
-            // A null status throws NullPointerException here. Matching is on the display text
+            // A null status is treated as an unknown value. Matching is on the display text
             // itself, and unknown values leave the label and color as they were.
-            switch (status){
+            switch (status == null ? "" : status){
                 case "待支付":
                     //待支付
                     myViewHolder.itemMyOrderStatus.setText("待支付");
