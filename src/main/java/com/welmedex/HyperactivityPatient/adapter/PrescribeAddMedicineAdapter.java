@@ -110,7 +110,10 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter {
             }
         });
         //输入名称监听
-        viewHolder.etName.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.nameWatcher != null) {
+            viewHolder.etName.removeTextChangedListener(viewHolder.nameWatcher);
+        }
+        viewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -127,7 +130,8 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter {
                 // not the position captured at bind time.
                 dataList.get(holder.getAdapterPosition()).medicalname = editable.toString();
             }
-        });
+        };
+        viewHolder.etName.addTextChangedListener(viewHolder.nameWatcher);
     }
 
     /**
@@ -293,6 +297,7 @@ public class PrescribeAddMedicineAdapter extends RecyclerView.Adapter {
         RelativeLayout rlMedicineFrequency;
         @BindView(R.id.img_delete)
         ImageView imgDelete;
+        TextWatcher nameWatcher;
 
         ViewHolder(View view) {
             super(view);
