@@ -69,9 +69,13 @@ public class RaccoonAdapter extends BaseQuickAdapter<RaccoonBean, BaseViewHolder
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, RaccoonBean Bean) {
 
-        // Every bound holder is appended in bind order. trapShow and the trap alpha lookup index
-        // this list by data position, assuming one holder per position bound in order.
-        mBaseViewHolders.add(baseViewHolder);
+        // Each bound holder is stored at its position, replacing an earlier holder on rebind. trapShow
+        // and the trap alpha lookup index this list by data position, assuming first binds come in order.
+        if (baseViewHolder.getPosition() < mBaseViewHolders.size()) {
+            mBaseViewHolders.set(baseViewHolder.getPosition(), baseViewHolder);
+        } else {
+            mBaseViewHolders.add(baseViewHolder);
+        }
 
         //  普通item格子
         RelativeLayout rl = baseViewHolder.getView(R.id.item_raccoon_rl);
@@ -92,11 +96,15 @@ public class RaccoonAdapter extends BaseQuickAdapter<RaccoonBean, BaseViewHolder
         // 浣熊图片
         if (baseViewHolder.getPosition() == num * num - num) {
             baseViewHolder.getView(R.id.item_raccoon_iv).setVisibility(View.VISIBLE);
+        } else {
+            baseViewHolder.getView(R.id.item_raccoon_iv).setVisibility(View.GONE);
         }
 
         //  家图标
         if (baseViewHolder.getPosition() == (num - 1)) {
             baseViewHolder.getView(R.id.item_raccoon_home_iv).setVisibility(View.VISIBLE);
+        } else {
+            baseViewHolder.getView(R.id.item_raccoon_home_iv).setVisibility(View.GONE);
         }
 
         if (list.get(baseViewHolder.getPosition()).isDark()) {
@@ -131,6 +139,8 @@ public class RaccoonAdapter extends BaseQuickAdapter<RaccoonBean, BaseViewHolder
             // until trapShow fades it in.
             traps.setDuration(0);
             traps.start();
+        } else {
+            baseViewHolder.getView(R.id.item_raccoon_home_iv_trap).setVisibility(View.GONE);
         }
 
         //  绿点
@@ -143,6 +153,8 @@ public class RaccoonAdapter extends BaseQuickAdapter<RaccoonBean, BaseViewHolder
                 // 隐藏去掉以后 图片重用的情况 
                 baseViewHolder.getView(R.id.item_raccoon_green).setVisibility(View.GONE);
             }
+        } else {
+            baseViewHolder.getView(R.id.item_raccoon_green).setVisibility(View.GONE);
         }
 
         //  最后一项绑定后回调全部 holder
