@@ -38,12 +38,16 @@ public class SleepChartScoreAdapter extends RecyclerView.Adapter<SleepChartScore
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Reads one BarChartScoreModel per row, so row count and dataList size must match.
         BarChartScoreModel scoreModel = dataList.get(position);
-        // An empty title or score leaves the view's existing text untouched.
+        // An empty title or score clears the view's existing text.
         if (!TextUtils.isEmpty(scoreModel.title)) {
             holder.tvStandard.setText(scoreModel.title);
+        } else {
+            holder.tvStandard.setText("");
         }
         if (!TextUtils.isEmpty(scoreModel.score)) {
             holder.tvScore.setText(scoreModel.score);
+        } else {
+            holder.tvScore.setText("");
         }
         // Hides the divider on odd positions: position 0 shows it, 1 hides it, 2 shows it, and so
         // on.
