@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class TestAdapter extends BaseQuickAdapter<NumBean.DataBean.NumberjxBean, BaseViewHolder> {
     private Test2Activity test2Activity;
+    private boolean popShown;
     public TestAdapter(Test2Activity test2Activity, List<NumBean.DataBean.NumberjxBean> data) {
         super(R.layout.item_test, data);
         this.test2Activity = test2Activity;
@@ -45,8 +46,13 @@ public class TestAdapter extends BaseQuickAdapter<NumBean.DataBean.NumberjxBean,
         // the selected icon would otherwise keep it.
         itemNum.setBackground(mContext.getDrawable(R.drawable.baidi));
         int height = ScreenUtil.dip2px(30);
-        // Only items whose rs is "Y" open the two popups and get the selected icon.
+        // Only items whose rs is "Y" get the selected icon; the two popups are opened once.
         if (item.getRs().equals("Y")){
+            itemNum.setBackground(mContext.getDrawable(R.drawable.num_select_icon));
+            if (popShown) {
+                return;
+            }
+            popShown = true;
             // Drops down from the cell but is shifted up by 30dp, so it sits over the number cell.
             CustomPopWindow customPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
                     .setView(R.layout.pop_test)
