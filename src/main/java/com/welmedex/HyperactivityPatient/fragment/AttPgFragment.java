@@ -69,10 +69,11 @@ public class AttPgFragment extends BaseFragment {
                 String msg = feelPgBean.getMsg();
                 Log.i("xbc", "onSucceedQWEQWE: "+feelPgBean);
                 // Only a "success" reply adds rows; any other message leaves the list as it was.
-                // Rows are appended, so a second load adds to the earlier ones.
+                // Rows replace the earlier ones, so a second load does not repeat them.
                 if (msg.equals("success")){
                     int size = feelPgBean.getData().size();
 
+                    list.clear();
                     list.addAll(feelPgBean.getData());
                     feelPgAdapter.notifyDataSetChanged();
 
