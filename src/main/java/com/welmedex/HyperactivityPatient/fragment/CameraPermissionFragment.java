@@ -110,6 +110,7 @@ public class CameraPermissionFragment extends Fragment {
                     TextUtils.isEmpty(functionName) ? "该功能" : functionName);
             new AlertDialog.Builder(activity)
                     .setMessage(message)
+                    .setCancelable(false)
                     .setPositiveButton("下一步", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
