@@ -168,7 +168,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
         presenter = new CbtiPresenter(this);
         initPullToRefresh();
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         footView = View.inflate(getActivity(), R.layout.footview, null);
         mainAdapter.addFooterView(footView);
         footView.setOnClickListener(new View.OnClickListener() {
@@ -233,9 +235,12 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
     }
 
     private void getHttpMainData() {
-        // The list is emptied before the request is sent; the adapter only hears of it when a
-        // successful reply with items calls notifyDataSetChanged.
+        // The list is emptied before the request is sent, and the adapter, once made in
+        // initView, is told of it at once.
         list.clear();
+        if (mainAdapter != null) {
+            mainAdapter.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         UserData userData = App.getUserData();
         map.put("userid", userData.userid);
@@ -287,7 +292,7 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
                     }
                     // The customrongkey is kept in shared preferences for use outside this
                     // fragment.
-                    SPUtils.put(getActivity().getApplicationContext(), "customrongkey", model.getData().getCustomrongkey());
+                    SPUtils.put(App.getInstance().getApplicationContext(), "customrongkey", model.getData().getCustomrongkey());
                     data1 = model.getData();
                     MainDataModel.DataBean.AdviceBean advice = data1.getAdvice();
                     List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean> needdoarr = model.getData().getAdvice().getNeeddoarr();
@@ -598,6 +603,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
             }
         });
 
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(getActivity(), R.style.style_re_visit);
         dialog.setContentView(layout);
         // Tapping outside the dialog dismisses it.
@@ -621,6 +629,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
