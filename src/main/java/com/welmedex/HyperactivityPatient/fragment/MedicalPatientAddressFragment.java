@@ -322,6 +322,12 @@ public class MedicalPatientAddressFragment extends BaseFragment {
                         // network, ignoring the caches.
                         int ss = areaIdList.indexOf(provinceid);
                         marketAdressLoopOne.setCurrentPosition(ss);
+                        tempProvinceId = provinceid;
+                        tempProvinces = provinces;
+                        tempCityId = cityid;
+                        tempCityss = cityss;
+                        tempAreaId = areaid;
+                        tempAreass = areass;
                         setMyTwoData();
 
                     }
@@ -772,7 +778,7 @@ public class MedicalPatientAddressFragment extends BaseFragment {
                             ) {
                         areass = tempAreass;
                     }
-                    tvAddressSection.setText(provinces + cityss + areass);
+                    tvAddressSection.setText((provinces == null ? "" : provinces) + (cityss == null ? "" : cityss) + (areass == null ? "" : areass));
                 }
             }
         });
