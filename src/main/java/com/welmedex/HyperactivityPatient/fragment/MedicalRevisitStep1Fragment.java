@@ -146,7 +146,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
         rcyMzbl.setHasFixedSize(true);
         rcyMzbl.setAdapter(mzblAdapter);
 
-        jcbgAdapter = new ImagePickerAdapter(getFragmentContext(), presenter.getMzblImgList(), 8, R.drawable.revisit_uplaod);
+        jcbgAdapter = new ImagePickerAdapter(getFragmentContext(), presenter.getJcbgImgList(), 8, R.drawable.revisit_uplaod);
         jcbgAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -158,7 +158,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
         rcyJcbg.setHasFixedSize(true);
         rcyJcbg.setAdapter(jcbgAdapter);
 
-        zyxjAdapter = new ImagePickerAdapter(getFragmentContext(), presenter.getMzblImgList(), 8, R.drawable.revisit_uplaod);
+        zyxjAdapter = new ImagePickerAdapter(getFragmentContext(), presenter.getZyxjImgList(), 8, R.drawable.revisit_uplaod);
         zyxjAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -359,7 +359,8 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
         // preview can delete it.
         if (position != -1) {//点击已有图片，进入预览
             Intent intent = new Intent(getFragmentContext(), ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList) mzblAdapter.getImages());
+            intent.putExtra("extra_image_items", (ArrayList) ("img_jcbg".equals(presenter.getImgSelectType()) ? jcbgAdapter
+                    : "img_zyxj".equals(presenter.getImgSelectType()) ? zyxjAdapter : mzblAdapter).getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, 101);
@@ -444,7 +445,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
                 if (send != null) {
                     // Only a first visit ("Y") needs outpatient images and complete medicine rows.
                     // Other visits save with an empty medicine list whatever the adapter holds.
-                    if (isfirst.equals("Y")) {
+                    if (isfirst == null || isfirst.equals("Y")) {
                         if(CommentUtil.isEmpty(presenter.getMzblImgList())){
                             showToast("请上传门诊病例");
                             return;
