@@ -90,6 +90,7 @@ public class MedicalRevisitStep3Fragment extends BaseFragment {
       revisitid = bundle.getString("value_of_revisitid");
     }
     viewModel = ViewModelProviders.of(this).get(RevisitMedicineDetailViewModel.class);
+    viewModel.medicalStep3ModelMutableLiveData.removeObservers(this);
     viewModel.medicalStep3ModelMutableLiveData.observe(this, new Observer<MedicalStep3Model>() {
       @Override
       public void onChanged(MedicalStep3Model medicalStep3Model) {
