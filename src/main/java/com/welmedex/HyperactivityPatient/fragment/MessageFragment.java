@@ -80,8 +80,10 @@ public class MessageFragment extends BaseFragment {
         ctList.add(new CtLayoutModel("通知", 0, 0));
         mTabLayout.setTabData(ctList);
 
-        myVpAdapter = new MyVpAdapter(getActivity().getSupportFragmentManager());
+        myVpAdapter = new MyVpAdapter(getChildFragmentManager());
         mViewPage.setAdapter(myVpAdapter);
+        // onPageSelected is not called for the first page, so it is styled here.
+        updateTabView(mViewPage.getCurrentItem());
 
         // Tab taps move the pager, and the page listener moves the tab, which keeps both in sync
         // in either direction.
@@ -101,15 +103,13 @@ public class MessageFragment extends BaseFragment {
         mViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Runs on every scroll frame. position is the leftmost visible page, so the
-                // highlight follows the page being dragged from.
-                mTabLayout.setCurrentTab(position);
-                updateTabView(position);
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                // Runs once a page is selected, so the highlight follows the settled page.
+                mTabLayout.setCurrentTab(position);
+                updateTabView(position);
             }
 
             @Override
