@@ -98,7 +98,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         view = inflater.inflate(R.layout.fragment_my, container, false);
         // Stays paired with the unregister in onDestroy. EventBus holds this fragment as a
         // subscriber until then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A request is sent on every view creation. Its callback writes into the views, so they
         // must be bound before the response comes back.
         getHttpData();
@@ -156,6 +158,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.i("xbc", "onSucceed: " + response.get());
+                if (getActivity() == null) {
+                    return;
+                }
                 MyInfoModel1 infoModel = JSON.parseObject(response.get(), MyInfoModel1.class);
                 // Only a "success" msg updates the screen. Any other msg, or a failure, leaves the
                 // previous values shown.
