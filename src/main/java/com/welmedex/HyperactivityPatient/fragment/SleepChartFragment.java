@@ -86,6 +86,9 @@ public class SleepChartFragment extends BaseFragment {
             public void onSucceed(String result, String msg, Object extra) {
                 FeelPgBean sleepChartBean = JSON.parseObject(result, FeelPgBean.class);
                 // Only the first element of the response's data list is used.
+                if (sleepChartBean.getData().isEmpty()) {
+                    return;
+                }
                 FeelPgBean.DataBean sleepData = sleepChartBean.getData().get(0);
                 if (sleepData == null || sleepData.equals("[]")) {
                     return;
