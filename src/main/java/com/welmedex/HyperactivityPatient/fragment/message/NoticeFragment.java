@@ -42,11 +42,11 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
     @BindView(R.id.msg_null)
     View noDataView;
     /**
-     * Static, so every instance shares one list and one adapter. The newest initView replaces the
-     * adapter, and onDestroy on any instance empties the list for all of them.
+     * The list is static, so every instance shares it; each instance has its own adapter.
+     * onDestroy on any instance empties the list for all of them.
      */
     private static List<NoticeModel> list = new ArrayList<>();
-    private static NoticeAdapter noticeAdapter ;
+    private NoticeAdapter noticeAdapter ;
 
     @Override
     protected void initView(View view) {
@@ -68,7 +68,9 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // the push types are recognised, but no action is taken for them yet
                 String push_type = list.get(position).getPushtype();
-                // equals is called on the push type, so every stored notice must have one.
+                if (push_type == null) {
+                    return;
+                }
                 if (push_type.equals("push100")||push_type.equals("push101")){
 
                 }else if (push_type.equals("push200")||push_type.equals("push201")){
