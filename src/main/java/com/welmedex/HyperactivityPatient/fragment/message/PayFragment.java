@@ -104,6 +104,7 @@ public class PayFragment extends BaseFragment implements OnRefreshListener, OnLo
         // Cleared before the request goes out, so a successful reply replaces the rows rather than
         // adding to them.
         list.clear();
+        payAdapter.notifyDataSetChanged();
         new HttpUtils(getFragmentContext()).request("https://api.clinic.example/patient/personal/msgpay", new HashMap<>(), new Callback() {
             @Override
             public void onStart(int what) {
