@@ -53,6 +53,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 	 */
 	public void setBoxes(List<Box> boxes) {
 		this.boxes.clear();
+		indexList.clear();
 		this.boxes.addAll(boxes);
 		notifyDataSetChanged();
 	}
@@ -60,7 +61,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 
 
 	/**
-	 * Window coordinates as {x, y} pairs, appended in the order the posted measurements run.
+	 * Window coordinates as {x, y} pairs, stored at each cell's adapter position.
 	 */
 	private List<int[]> indexList = new ArrayList<>();
 
@@ -75,8 +76,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 	@Override
 	public void onBindViewHolder(MyItemViewHolder holder, final int position) {
 		Box box = boxes.get(position);
-		// A side is drawn only when closed. An open side leaves both of its views as inflated or
-		// as last set on this holder.
+		// A side is drawn only when closed. An open side hides both of its views.
 		if (!box.isToLeft()) {
 			if (box.isOne_left()) {
 				holder.left_one.setVisibility(View.VISIBLE);
@@ -85,6 +85,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 				holder.left_one.setVisibility(View.INVISIBLE);
 				holder.left_half.setVisibility(View.VISIBLE);
 			}
+		} else {
+			holder.left_one.setVisibility(View.INVISIBLE);
+			holder.left_half.setVisibility(View.INVISIBLE);
 		}
 		if (!box.isToRight()) {
 			if (box.isOne_right()) {
@@ -94,6 +97,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 				holder.right_one.setVisibility(View.INVISIBLE);
 				holder.right_half.setVisibility(View.VISIBLE);
 			}
+		} else {
+			holder.right_one.setVisibility(View.INVISIBLE);
+			holder.right_half.setVisibility(View.INVISIBLE);
 		}
 		if (!box.isToUp()) {
 			if (box.isOne_up()) {
@@ -103,6 +109,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 				holder.up_one.setVisibility(View.INVISIBLE);
 				holder.up_half.setVisibility(View.VISIBLE);
 			}
+		} else {
+			holder.up_one.setVisibility(View.INVISIBLE);
+			holder.up_half.setVisibility(View.INVISIBLE);
 		}
 		if (!box.isToDown()) {
 			if (box.isOne_down()) {
@@ -112,19 +121,30 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 				holder.down_one.setVisibility(View.INVISIBLE);
 				holder.down_half.setVisibility(View.VISIBLE);
 			}
+		} else {
+			holder.down_one.setVisibility(View.INVISIBLE);
+			holder.down_half.setVisibility(View.INVISIBLE);
 		}
-		// Corner markers are only ever switched on here, never back off.
+		// Corner markers are switched on when needed and off otherwise.
 		if(box.isNeed_topleft()){
 			holder.top_left.setVisibility(View.VISIBLE);
+		} else {
+			holder.top_left.setVisibility(View.INVISIBLE);
 		}
 		if(box.isNeed_topright()){
 			holder.top_right.setVisibility(View.VISIBLE);
+		} else {
+			holder.top_right.setVisibility(View.INVISIBLE);
 		}
 		if(box.isNeed_bottomleft()){
 			holder.bottom_left.setVisibility(View.VISIBLE);
+		} else {
+			holder.bottom_left.setVisibility(View.INVISIBLE);
 		}
 		if(box.isNeed_bottomright()){
 			holder.bottom_right.setVisibility(View.VISIBLE);
+		} else {
+			holder.bottom_right.setVisibility(View.INVISIBLE);
 		}
 		
 		//回去一个位置列表 遍历定位
@@ -133,7 +153,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyItemViewHolder> 
 		            public void run() {
 		            	int[] locations = new int[2];
 		            	holder.game_rl.getLocationInWindow(locations);
-		            	indexList.add(locations);
+		            	while (indexList.size() <= position) {
+		            		indexList.add(null);
+		            	}
+		            	indexList.set(position, locations);
 						Log.i("xbc", "onBindViewHolder:x "+position+"==="+locations[0]+"========y==="+locations[1]);
 
 						// Fires only when the last position is measured and passes the whole
