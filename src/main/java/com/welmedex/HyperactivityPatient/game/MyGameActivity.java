@@ -131,6 +131,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
     private int score = 100;        //当前赢次加分
     private Thread mThread;
     private Timer mTimer;
+    private CountDownTimer countDownTimer;
     private List<Box> mMap;
     /**
      * True while a board is being replaced; direction presses then start no movement.
@@ -310,6 +311,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                             }, 0, speed);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             closeTimer();
                             break;
 
@@ -407,6 +409,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                             }, 0, speed);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             closeTimer();
                             break;
 
@@ -477,6 +480,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                             }, 0, speed);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             closeTimer();
                             break;
 
@@ -550,6 +554,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                             }, 0, speed);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             closeTimer();
                             break;
                     }
@@ -682,6 +687,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
         again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                popUp.dismiss();
                 finish();
                 Intent intent = new Intent(MyGameActivity.this, MyGameActivity.class);
                 startActivity(intent);
@@ -695,6 +701,8 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
      * @param X1 小人右边缘的横坐标
      */
     private void throughMethods(int X1) {
+        if (isOver)
+            return;
         // Win test for the current board. imageview must be in the board's goal cell, and its
         // right edge (X1) must reach ballView's left edge in window coordinates. Goal cells: board
         // 1 → 2, boards 2 and 5 → 32, board 3 → 20, board 4 → 26. A local array keeps the field
@@ -765,46 +773,46 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
 
 
         currentIndex = 0;
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        // A fresh MyAdapter is set. Its onChanged callback reaches getPathListN, which places both
-        // figures and ballView and starts a new AI route for the board chosen below.
-        adapter = new MyAdapter(this);
-        myRecyclerview.setAdapter(adapter);
-        adapter.setOnChanged(this);
-        //加载关卡
-        int i1 = new Random().nextInt(5);
-        i1 = i1 + 1;
-        if (i1 == 1) {
-            nowLevel = 1;
-            mMap = BoxInitUtil.boxinit1();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 2) {
-            nowLevel = 2;
-            mMap = BoxInitUtil.boxinit2();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 3) {
-            nowLevel = 3;
-            mMap = BoxInitUtil.boxinit3();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 4) {
-            nowLevel = 4;
-            mMap = BoxInitUtil.boxinit4();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 5) {
-            nowLevel = 5;
-            mMap = BoxInitUtil.boxinit5();
-            adapter.setBoxes(mMap);
-        }
-        // isOver is cleared only after the new board is assigned, so movement resumes on the new
-        // map.
-        isOver = false;
-        mTimeCurren = 0;
-        // Rotation follows level (rounds won), not the board shown.
-        rotating(level);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // A fresh MyAdapter is set. Its onChanged callback reaches getPathListN, which places both
+                // figures and ballView and starts a new AI route for the board chosen below.
+                adapter = new MyAdapter(MyGameActivity.this);
+                myRecyclerview.setAdapter(adapter);
+                adapter.setOnChanged(MyGameActivity.this);
+                //加载关卡
+                int i1 = new Random().nextInt(5);
+                i1 = i1 + 1;
+                if (i1 == 1) {
+                    nowLevel = 1;
+                    mMap = BoxInitUtil.boxinit1();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 2) {
+                    nowLevel = 2;
+                    mMap = BoxInitUtil.boxinit2();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 3) {
+                    nowLevel = 3;
+                    mMap = BoxInitUtil.boxinit3();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 4) {
+                    nowLevel = 4;
+                    mMap = BoxInitUtil.boxinit4();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 5) {
+                    nowLevel = 5;
+                    mMap = BoxInitUtil.boxinit5();
+                    adapter.setBoxes(mMap);
+                }
+                // isOver is cleared only after the new board is assigned, so movement resumes on the new
+                // map.
+                isOver = false;
+                mTimeCurren = 0;
+                // Rotation follows level (rounds won), not the board shown.
+                rotating(level);
+            }
+        }, 1000);
     }
 
 
@@ -815,7 +823,10 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
         // Rotation by win count: levels 1–2 never rotate. 3–4 turn 90° at tick 3. 5–6 also turn
         // 180° at tick 9. 7 and above add a further 180° turn at tick 13. Ticks come about once a
         // second for 14 s.
-        CountDownTimer countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mTimeCurren = 0;
         if (myGameLayout != null) {
 
             if (currentLevel == 3 || currentLevel == 4) {
@@ -936,40 +947,40 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
         isOver = true;
         mLoseScore += 100;
         currentIndex = 0;
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        adapter = new MyAdapter(this);
-        myRecyclerview.setAdapter(adapter);
-        adapter.setOnChanged(this);
-        //加载关卡
-        int i1 = new Random().nextInt(5);
-        i1 = i1 + 1;
-        if (i1 == 1) {
-            nowLevel = 1;
-            mMap = BoxInitUtil.boxinit1();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 2) {
-            nowLevel = 2;
-            mMap = BoxInitUtil.boxinit2();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 3) {
-            nowLevel = 3;
-            mMap = BoxInitUtil.boxinit3();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 4) {
-            nowLevel = 4;
-            mMap = BoxInitUtil.boxinit4();
-            adapter.setBoxes(mMap);
-        } else if (i1 == 5) {
-            nowLevel = 5;
-            mMap = BoxInitUtil.boxinit5();
-            adapter.setBoxes(mMap);
-        }
-        isOver = false;
-        rotating(level);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adapter = new MyAdapter(MyGameActivity.this);
+                myRecyclerview.setAdapter(adapter);
+                adapter.setOnChanged(MyGameActivity.this);
+                //加载关卡
+                int i1 = new Random().nextInt(5);
+                i1 = i1 + 1;
+                if (i1 == 1) {
+                    nowLevel = 1;
+                    mMap = BoxInitUtil.boxinit1();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 2) {
+                    nowLevel = 2;
+                    mMap = BoxInitUtil.boxinit2();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 3) {
+                    nowLevel = 3;
+                    mMap = BoxInitUtil.boxinit3();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 4) {
+                    nowLevel = 4;
+                    mMap = BoxInitUtil.boxinit4();
+                    adapter.setBoxes(mMap);
+                } else if (i1 == 5) {
+                    nowLevel = 5;
+                    mMap = BoxInitUtil.boxinit5();
+                    adapter.setBoxes(mMap);
+                }
+                isOver = false;
+                rotating(level);
+            }
+        }, 1000);
     }
 
     /**
@@ -1670,6 +1681,8 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
         // Called by MyAdapter with the window positions of its cells. The path builder is picked
         // by nowLevel, so nowLevel must already name the board given to setBoxes(). With nowLevel
         // outside 1–5 nothing is placed and no AI starts.
+        imageviewAi.setTranslationX(0);
+        imageviewAi.setTranslationY(0);
         if (nowLevel == 1) {
             getPathList1(list1);
         } else if (nowLevel == 2) {
@@ -1687,6 +1700,11 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeTimer();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if (downTimer != null) {
             downTimer.purge();
             downTimer.cancel();
