@@ -73,6 +73,7 @@ public class EncryptInterceptorNew implements Interceptor {
             builder.setType(old.type());
             // If rebuilding the multipart body throws, the original request is sent without
             // params.
+            Request newRequest;
             try {
                 builder.addFormDataPart("params", SafeUtils.rerankMap(map, true));
                 for (MultipartBody.Part part : otherParts) {
@@ -83,11 +84,12 @@ public class EncryptInterceptorNew implements Interceptor {
                         builder.addPart(part);
                     }
                 }
-                return chain.proceed(request.newBuilder().post(builder.build()).build());
+                newRequest = request.newBuilder().post(builder.build()).build();
             } catch (Exception e) {
                 e.printStackTrace();
                 return chain.proceed(request);
             }
+            return chain.proceed(newRequest);
 
         } else {
             FormBody.Builder builder = new FormBody.Builder();
