@@ -45,7 +45,7 @@ public class HttpRetrofit {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Logging is added before EncryptInterceptorNew, so the log shows the request before
         // params are built.
-        client = new OkHttpClient.Builder()
+        client = client.newBuilder()
             .addInterceptor(logging)
             .addInterceptor(new EncryptInterceptorNew())
             .addInterceptor(new ServerRedirectInterceptor())
