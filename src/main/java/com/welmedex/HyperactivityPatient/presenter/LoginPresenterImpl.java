@@ -171,7 +171,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                Toast.makeText(context,"登录失败，请检测您的网络",Toast.LENGTH_SHORT).show();
             }
 
             @Override
