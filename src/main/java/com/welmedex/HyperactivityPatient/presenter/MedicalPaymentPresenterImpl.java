@@ -69,7 +69,7 @@ public class MedicalPaymentPresenterImpl implements MedicalPaymentPresenter {
             public void onChanged(String data) {
                 // The dialog appears only on SUCCESS status with non-empty data; otherwise nothing
                 // is shown.
-                switch (viewModel.getStatus()){
+                switch (revisitSendImageTextViewModel.getStatus()){
                     case SUCCESS:
                         if(!TextUtils.isEmpty(data)){
                             paymentView.showRevisitSendImageTextDialog(data);
