@@ -50,10 +50,12 @@ public class TuwenPresenter {
             @Override
             public void onSucceed(String msg, String code, List<TuWenBean> data) {
                 Log.i("xbc", "onSucceed: " + msg);
-                // A code other than "200" calls neither onsuccess nor onFailed, so the view hears
-                // nothing. A null code throws.
+                // A code other than "200" is reported to the view through onFailed.
+                // A null code throws.
                 if (code.equals("200")) {
                     mvpview.onsuccess(data);
+                } else {
+                    mvpview.onFailed();
                 }
             }
 
