@@ -41,10 +41,12 @@ public class ZJKYPresenter {
 
             @Override
             public void onSucceed(String msg, String code, List<Zjkybean> data) {
-                // A code other than "200" calls neither onsuccess nor onFailed, and a null code
+                // A code other than "200" calls onFailed, and a null code
                 // throws.
                 if (code.equals("200")) {
                     mvpview.onsuccess(data);
+                } else {
+                    mvpview.onFailed();
                 }
             }
 
