@@ -49,6 +49,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
         Log.i("MessageReceiver", "onNotificationClickedResult: " + message.getCustomContent());
 
         MessageBean pushBean = JSON.parseObject(message.getCustomContent(), MessageBean.class);
+        if (pushBean == null || pushBean.getPushtype() == null) {
+            return;
+        }
         String pushtype = pushBean.getPushtype();
         if (pushtype.equals("push100") || pushtype.equals("push101")) {
         }else if (pushtype.equals("push200") || pushtype.equals("push201")
