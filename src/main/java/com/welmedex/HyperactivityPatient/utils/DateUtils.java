@@ -18,7 +18,7 @@ public class DateUtils {
      **/
     public static String timeParse(long duration) {
         String time = "";
-        if (duration > 1000) {
+        if (duration > 1000 && duration < 3600000) {
             time = timeParseMinute(duration);
         } else {
             long minute = duration / 60000;
