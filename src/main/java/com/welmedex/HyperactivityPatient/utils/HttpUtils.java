@@ -201,6 +201,7 @@ public class HttpUtils {
                     paths.add(file.getAbsolutePath());
                 }
                 Log.i(SimpleClickListener.TAG, "paths: " + paths);
+                fileBinarys = new ArrayList<>();
                 String yasuo = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Club/download/";
                 File file = new File(yasuo);
                 file.mkdirs();
@@ -227,6 +228,12 @@ public class HttpUtils {
                             @Override
                             public void onError(Throwable e) {
                                 Log.e("xbc", "失败:" + e.getMessage() + "====" + e.getLocalizedMessage() + "=====" + e.toString());
+                                if (!isRepeatRequest) {
+                                    pool.removeRequest(requestPara);
+                                }
+                                if (callback != null) {
+                                    callback.onFinish(0);
+                                }
                             }
                         }).launch();
             } else {
@@ -262,6 +269,7 @@ public class HttpUtils {
             @Override
             public void onStart(int what) {
                 Log.i("xbc", "onStart: "+what);
+                isShowProgress = true;
                 if (callback != null) {
                     callback.onStart(what);
                 }
