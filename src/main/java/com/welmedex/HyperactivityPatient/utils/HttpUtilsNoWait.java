@@ -74,6 +74,7 @@ public class HttpUtilsNoWait {
                 });
 
             } catch (Exception e) {
+                RequestPool.getInstance().removeRequest(requestObject);
             }
         }
     }
