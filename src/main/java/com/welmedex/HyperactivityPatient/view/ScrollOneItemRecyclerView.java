@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.animation.Interpolator;
 import android.view.View;
 
 import androidx.core.view.VelocityTrackerCompat;
@@ -138,6 +139,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                     b = false;
                 }
 
+                vtev.recycle();
                 return b;
             case MotionEvent.ACTION_UP:
 
@@ -171,7 +173,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                     if (canScrollHorizontally){
                         // The drag must exceed 100 px. If the first visible item still covers more
                         // than half the width, fling back to it; otherwise advance.
-                        if (offsetX>100){
+                        if (offsetX>100 && childAt!=null){
                             int right = childAt.getRight();
 
                             if (right>width/2){
@@ -184,7 +186,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
 
                         // Vertical counterpart: the first item's bottom is compared with half the
                         // height.
-                        if (offsetY>100){
+                        if (offsetY>100 && childAt!=null){
                             int bottom = childAt.getBottom();
 
                             if (bottom>height/2){
@@ -225,7 +227,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                 if (velocityY>0){
                     currentPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     View view = layoutManager.findViewByPosition(currentPosition);
-                    int offsetH =view.getTop();
+                    int offsetH = view != null ? view.getTop() : 0;
                     // height - (height - top) is just the top. The scroll brings the last visible
                     // item's top to the top edge, e.g. top 700 scrolls by 700.
                     offsetH = height - (height-offsetH);
@@ -234,7 +236,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                 }else {
                     currentPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     View view = getLayoutManager().findViewByPosition(currentPosition);
-                    int offsetH = view.getBottom();
+                    int offsetH = view != null ? view.getBottom() : height;
                     // A negative distance brings the first visible item's bottom to the bottom
                     // edge, e.g. bottom 400 with height 1200 scrolls by -800.
                     offsetH = offsetH - height;
@@ -248,7 +250,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                     currentPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     View view = layoutManager.findViewByPosition(currentPosition);
 
-                    int offsetW =view.getLeft();
+                    int offsetW = view != null ? view.getLeft() : 0;
 
                     // Equals the left edge. With width 1080 and a last visible left of 400, the
                     // scroll is 400.
@@ -257,11 +259,11 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                 }else {
                     currentPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     View view = getLayoutManager().findViewByPosition(currentPosition);
-                    int offsetW =view.getRight();
+                    int offsetW = view != null ? view.getRight() : width;
                     // For example, right 400 with width 1080 gives -680, moving the first visible
                     // item back until its right edge meets the view's right edge.
                     offsetW = offsetW-width;
-                    smoothScrollBy(offsetW,0,Math.max(velocityX,  -5000),velocityY);
+                    smoothScrollBy(offsetW,0,Math.min(velocityX,  -5000),velocityY);
                 }
             }
 
@@ -278,14 +280,15 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
     }
 
     /**
-     * Reaches private RecyclerView fields by reflection to pass a velocity to
-     * ViewFlinger.smoothScrollBy. Any failed lookup ends the call without scrolling.
+     * Reaches private RecyclerView fields by reflection to start ViewFlinger.smoothScrollBy, which
+     * takes a duration, not a velocity: the duration follows from the distance. Any failed lookup
+     * ends the call without scrolling.
      */
     public void smoothScrollBy(int dx, int dy, int velocityX, int velocityY){
         try {
             Class<?> rvClass;
             try {
-                rvClass= Class.forName("android.support.v7.widget.RecyclerView");
+                rvClass= Class.forName(RecyclerView.class.getName());
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 return;
@@ -305,7 +308,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
                 return;
             }
 
-            Field layoutFrozenField =rvClass.getDeclaredField("mLayoutFrozen");
+            Field layoutFrozenField =rvClass.getDeclaredField("mLayoutSuppressed");
             layoutFrozenField.setAccessible(true);
             boolean layoutFrozen;
             try {
@@ -340,7 +343,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
 
             Method mMethod = null;
             try {
-                mMethod = classViewFlinger.getDeclaredMethod("smoothScrollBy", int.class, int.class, int.class, int.class);
+                mMethod = classViewFlinger.getDeclaredMethod("smoothScrollBy", int.class, int.class, int.class, Interpolator.class);
                 mMethod.setAccessible(true);
 
             } catch (NoSuchMethodException e) {
@@ -355,7 +358,7 @@ public class ScrollOneItemRecyclerView extends RecyclerView {
 
                 try {
                     Object object = mViewFlingerField.get(this);
-                    mMethod.invoke(object, dx, dy, velocityX, velocityY);
+                    mMethod.invoke(object, dx, dy, UNDEFINED_DURATION, null);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
