@@ -80,18 +80,17 @@ public class EndlessBallView2 extends View {
     public EndlessBallView2(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         this.mContext = context;
-        init();
     }
 
     public EndlessBallView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        init();
     }
 
     public EndlessBallView2(Context context) {
         this(context, null);
         this.mContext = context;
-        init();
     }
 
     private void init() {
@@ -142,11 +141,15 @@ public class EndlessBallView2 extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // onSizeChanged runs before onLayout in the same pass, so mDpm and mWorldHeight are
-        // already set here. Each layout pass adds four more edges and count more balls.
-        createNewWorld();
+        // already set here. The world is rebuilt only when the size changes or no balls exist.
+        if (changed || bodies.isEmpty()) {
+            createNewWorld();
+        }
     }
 
     private void createNewWorld() {
+        mWorld = new World(new Vec2(0.0F, 0.0F));
+        bodies.clear();
         createBorder();
         for (int i = 0; i < count; i++) {
             bodies.add(createBallBody(i));
@@ -442,6 +445,9 @@ public class EndlessBallView2 extends View {
 
     public void setCount(int count) {
         // Balls for the new count are created only on the next layout pass.
+        for (Body body : bodies) {
+            mWorld.destroyBody(body);
+        }
         bodies.clear();
         this.count = count;
         next();
