@@ -196,6 +196,7 @@ public class HospitalizeHeaderViewHolder {
             viewHolder.tvTuwenCount2.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.tvTuwenCount.setVisibility(View.GONE);
+            viewHolder.tvTuwenCount2.setVisibility(View.VISIBLE);
             viewHolder.tvTuwenCount2.setText(mydoctor.getIsimgtext().getTipconent());
         }
         //电话
