@@ -105,6 +105,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String, AndroidViewMod
      */
     private void startUploadOld(ImageItem mImageItem,File file,Context context) {
         HttpUtils httpUtils = new HttpUtils(context);
+        final String type = typeLiveData.getValue();
         final HashMap params = new HashMap<>();
         List<File> fileList = new ArrayList<>();
         fileList.add(file);
@@ -120,8 +121,8 @@ public class MedicalUploadViewModel extends BaseViewModel<String, AndroidViewMod
                     // Image and URL are appended together to keep the two lists aligned. With no
                     // type or an unknown type, SUCCESS and the body are still published, but
                     // nothing is recorded.
-                    if (typeLiveData.getValue() != null) {
-                        switch (typeLiveData.getValue()) {
+                    if (type != null) {
+                        switch (type) {
                             case "img_mzbl":
                                 mzblImgListLiveData.getValue().add(mImageItem);
                                 mzblHttpUrlLiveData.getValue().add(body);
