@@ -56,6 +56,14 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void aSplashLeftEarlyOpensNoLogin() {
+        org.robolectric.android.controller.ActivityController<WelComeActivity> splash = Robolectric.buildActivity(WelComeActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+    }
+
+    @Test
     public void splashOpensLoginAndTheAgreementIsStoredOnceAccepted() {
         LoginActivity login = loginFromSplash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -111,5 +119,22 @@ public class StartAndLoginTest {
         waitFor("the login's failure", () -> ShadowToast.showedToast("登录失败"));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse("Y".equals(SPUtils.getString(login, "islogin")));
+    }
+
+    @Test
+    public void aLoginTheServerCannotTakeSaysSo() {
+        LoginActivity login = loginFromSplash();
+        String phone = "13800138002";
+        askForCode(login, phone);
+        ((EditText) login.findViewById(R.id.et_validate_code)).setText(AppTestSupport.smsCodeFor(phone));
+        String base = System.getProperty("server");
+        System.setProperty("server", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            login.findViewById(R.id.btn_ok).performClick();
+            waitFor("the login's failure", () -> ShadowToast.showedToast("登录失败，请检测您的网络"));
+        } finally {
+            System.setProperty("server", base);
+        }
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }

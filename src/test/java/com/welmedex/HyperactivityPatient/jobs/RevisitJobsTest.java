@@ -166,19 +166,7 @@ public class RevisitJobsTest {
         confirmPicker();
         ((EditText) form.findViewById(R.id.et_info_editcard_num)).setText(idCard);
         if (withRecordPhoto) {
-            row(form.findViewById(R.id.rcy_mzbl), 0).performClick();
-            Intent pick = shadowOf(steps).getNextStartedActivityForResult().intent;
-            File photo = File.createTempFile("record", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            ImageItem item = new ImageItem();
-            item.path = photo.getAbsolutePath();
-            ArrayList<ImageItem> picked = new ArrayList<>();
-            picked.add(item);
-            shadowOf(steps).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
-            shadowOf(steps).getNextStartedActivity();
-            waitFor("the uploaded record", () -> form.findViewById(R.id.rcy_mzbl_right_show).getVisibility() == View.GONE);
+            uploadPhoto(steps, form, R.id.rcy_mzbl, R.id.rcy_mzbl_right_show);
         }
         View medicine = row(form.findViewById(R.id.rcy_add_medicine), 0);
         ((EditText) medicine.findViewById(R.id.et_name)).setText("专注达");
@@ -188,6 +176,23 @@ public class RevisitJobsTest {
         confirmPicker();
         form.findViewById(R.id.btn_confirm_click).performClick();
         idle();
+    }
+
+    /** Picks one new photo from the grid's add cell and waits until the grid's hint hides. */
+    private static void uploadPhoto(MedicalRevisitStepActivity steps, View form, int grid, int hint) throws IOException {
+        row(form.findViewById(grid), 0).performClick();
+        Intent pick = shadowOf(steps).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("record", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(steps).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(steps).getNextStartedActivity();
+        waitFor("the uploaded photo", () -> form.findViewById(hint).getVisibility() == View.GONE);
     }
 
     /** Names the child 张小明, chooses doctor 王明 for the revisit and opens its steps from 去配药. */
@@ -229,6 +234,19 @@ public class RevisitJobsTest {
         OneWebViewActivity agreement = open(page, OneWebViewActivity.class);
         assertTrue(visibleTexts(agreement.getWindow().getDecorView()).contains("委托代购药品协议"));
         assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wb)).getLastLoadedUrl().endsWith("/patient/Login/revisitXieyi"));
+    }
+
+    @Test
+    public void anExamReportPhotoOpensInThePreviewOfItsOwnGrid() throws IOException {
+        MainActivity main = logIn("13940000006");
+        MedicalRevisitStepActivity steps = revisitSteps(main);
+        View form = step(steps);
+        waitFor("the record form", () -> "张小明".contentEquals(((EditText) form.findViewById(R.id.et_info_name)).getText()));
+        uploadPhoto(steps, form, R.id.rcy_jcbg, R.id.rcy_jcbg_right_show);
+        row(form.findViewById(R.id.rcy_jcbg), 0).performClick();
+        Intent preview = shadowOf(steps).getNextStartedActivityForResult().intent;
+        assertEquals(1, ((ArrayList<?>) preview.getSerializableExtra("extra_image_items")).size());
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rcy_mzbl)).getAdapter().getItemCount());
     }
 
     @Test

@@ -376,6 +376,10 @@ public class TrainingJobsTest {
         assertEquals("您已经通关啦！！！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(over).getNextStartedActivity());
         waitFor("the saved round", () -> !results("1").isEmpty());
+        // the screen stays open; a later tap saves the same round no second time
+        over.findViewById(R.id.shuerter_continue).performClick();
+        AppTestSupport.waitForQuiet("the saves");
+        assertEquals(1, results("1").size());
         assertEquals("seven", results("1").get(0).params.getString("type"));
     }
 
@@ -395,6 +399,13 @@ public class TrainingJobsTest {
         assertEquals(300, results("2").get(0).seconds);
         waitFor("the game-over popup", () -> gameOver().contains("正确次数"));
         assertEquals("4", shownScore());
+        // playing again leaves no finished game behind on the back stack
+        View again = null;
+        for (View window : windows()) {
+            if (window.findViewById(R.id.again_btn_gameover) != null) again = window.findViewById(R.id.again_btn_gameover);
+        }
+        again.performClick();
+        assertTrue(game.isFinishing());
     }
 
     @Test
@@ -477,11 +488,14 @@ public class TrainingJobsTest {
         ShadowChoreographer.setPaused(true);
         MyGameActivity game = Robolectric.buildActivity(MyGameActivity.class, new Intent()).setup().get();
         TextView level = game.findViewById(R.id.mygame_level);
+        androidx.recyclerview.widget.RecyclerView grid = game.findViewById(R.id.game_rv);
+        Object[] won0 = {null}; // a won board stays a second, then a new adapter brings the next
         for (int won = 1; won <= 2; won++) {
             waitFor("the board", () -> {
                 frame();
-                return ((MyAdapter) ((androidx.recyclerview.widget.RecyclerView) game.findViewById(R.id.game_rv)).getAdapter()).getIndexList().size() == 36;
+                return grid.getAdapter() != won0[0] && ((MyAdapter) grid.getAdapter()).getIndexList().size() == 36;
             });
+            won0[0] = grid.getAdapter();
             frame();
             // the way through the board's walls, to the goal cell its win test names
             List<Box> walls = field(game, "mMap");
@@ -514,6 +528,37 @@ public class TrainingJobsTest {
             assertEquals("Level: " + (won + 1), level.getText().toString());
         }
         assertEquals("分数: 200", ((TextView) game.findViewById(R.id.mygame_score)).getText().toString());
+    }
+
+    // a press the system cancels (the finger slides off, a window takes the touch) ends like a release
+    @Test
+    @Config(qualifiers = "w411dp-h731dp")
+    public void aCancelledPressStopsTheMazeFigure() throws Exception {
+        AppTestSupport.logIn("13970000014");
+        ShadowChoreographer.setPaused(true);
+        MyGameActivity game = Robolectric.buildActivity(MyGameActivity.class, new Intent()).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = game.findViewById(R.id.game_rv);
+        waitFor("the board", () -> {
+            frame();
+            return ((MyAdapter) grid.getAdapter()).getIndexList().size() == 36;
+        });
+        frame();
+        Box start = ((List<Box>) field(game, "mMap")).get(cell(game));
+        View button = game.findViewById(start.isToUp() ? R.id.game_top : start.isToDown() ? R.id.game_bottom
+                : start.isToLeft() ? R.id.game_left : R.id.game_right);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        Thread.sleep(50);
+        frame();
+        View figure = game.findViewById(R.id.game_iv);
+        int left = figure.getLeft();
+        int top = figure.getTop();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(25); // the button's own timer
+            frame();
+        }
+        assertEquals(left, figure.getLeft());
+        assertEquals(top, figure.getTop());
     }
 
     @Test
