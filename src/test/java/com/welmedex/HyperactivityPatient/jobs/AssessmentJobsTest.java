@@ -152,7 +152,8 @@ public class AssessmentJobsTest {
         MeasurementActivity hub = hub(main).get();
         waitFor("the assessment flags", () -> shown(hub, R.id.heart_iv));
         assertTrue(visibleTexts(hub.getWindow().getDecorView()).contains("心理测试"));
-        assertFalse(shown(hub, R.id.power_iv));
+        assertTrue(shown(hub, R.id.power_iv));
+        assertTrue(shown(hub, R.id.feel_iv));
     }
 
     @Test
@@ -256,9 +257,12 @@ public class AssessmentJobsTest {
     // ---- job 46, 47: TOVA and sensory integration results ----
 
     @Test
-    public void tovaResultsAreSavedOnceComplete() {
+    public void tovaResultsAreSavedOnceComplete() throws Exception {
         MainActivity main = logIn("13960000006");
-        MeasurementActivity hub = hub(main).get();
+        submitScale("1", 5, 3);
+        ActivityController<MeasurementActivity> hubController = hub(main);
+        MeasurementActivity hub = hubController.get();
+        waitFor("the assessment flags", () -> shown(hub, R.id.power_iv));
         hub.findViewById(R.id.measurement_tova).performClick();
         TovaActivity tova = open(hub, TovaActivity.class);
         int[] fields = {R.id.understand_listen, R.id.understand_look, R.id.control_listen, R.id.control_look,
@@ -268,13 +272,17 @@ public class AssessmentJobsTest {
         tova.findViewById(R.id.tova_ok).performClick();
         waitFor("the refusal", () -> "请填写完整的测试结果".equals(toast()));
         assertTrue(shown(tova, R.id.tova_ok));
-        assertEquals(0, server().backend.training.evaluationsDone(App.getUserData().userid));
+        assertEquals(1, server().backend.training.evaluationsDone(App.getUserData().userid));
 
         ((EditText) tova.findViewById(R.id.tova_num)).setText("12");
         tova.findViewById(R.id.tova_ok).performClick();
         waitFor("the save", () -> "保存成功".equals(toast()));
         assertFalse(shown(tova, R.id.tova_ok));
-        assertEquals(1, server().backend.training.evaluationsDone(App.getUserData().userid));
+        assertEquals(2, server().backend.training.evaluationsDone(App.getUserData().userid));
+        // back on the hub the finished assessment loses its mark; the one not yet done keeps it
+        hubController.pause().resume();
+        waitFor("the refreshed flags", () -> !shown(hub, R.id.power_iv));
+        assertTrue(shown(hub, R.id.feel_iv));
     }
 
     @Test

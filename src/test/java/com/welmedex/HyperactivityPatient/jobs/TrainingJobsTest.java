@@ -4,6 +4,7 @@ import static com.welmedex.HyperactivityPatient.AppTestSupport.open;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.visibleTexts;
 import static com.welmedex.HyperactivityPatient.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -254,14 +255,9 @@ public class TrainingJobsTest {
         main.findViewById(R.id.main_training).performClick();
         TrainingProgramActivity unpaid = open(main, TrainingProgramActivity.class);
         waitFor("the plan flags", () -> {
-            try {
-                tap(screen(unpaid), "感觉统合训练");
-                return true;
-            } catch (IllegalStateException | NullPointerException notYet) {
-                return false; // the sensory entry reads the server's message, which is not there yet
-            }
+            tap(screen(unpaid), "感觉统合训练");
+            return "请先支付训练方案".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertEquals("请先支付训练方案", ShadowToast.getTextOfLatestToast());
         tap(screen(unpaid), "专注力训练");
         assertEquals("暂无专注力训练医嘱", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(unpaid).getNextStartedActivity());
@@ -280,6 +276,18 @@ public class TrainingJobsTest {
         assertNull(shadowOf(paid).getNextStartedActivity());
     }
 
+    @Test
+    public void theSensoryEntryAnswersWhileThePlanIsUnknown() {
+        MainActivity main = withPlan("13970000014");
+        backend().users.get(App.getUserData().getUserid()).utoken = "replaced";
+        main.findViewById(R.id.main_training).performClick();
+        TrainingProgramActivity plan = open(main, TrainingProgramActivity.class);
+        waitFor("the refusal", () -> "登录信息已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen(plan), "感觉统合训练");
+        assertEquals("暂无感统训练医嘱", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(plan).getNextStartedActivity());
+    }
+
     // ---- job 54: the day's sensory exercises ----
 
     @Test
@@ -293,10 +301,14 @@ public class TrainingJobsTest {
         frame();
         assertEquals("双臂展开，目视前方", ((TextView) feel.findViewById(R.id.item_training_clues)).getText().toString());
         assertEquals(View.VISIBLE, feel.findViewById(R.id.feel_ll_unOver).getVisibility());
+        View ok = feel.findViewById(R.id.feel_ok);
         for (int round = 1; round <= 3; round++) {
             String done = String.valueOf(round);
+            // the button takes a tap only while the video confirmation is ticked, one tick a round
+            assertFalse(ok.isClickable());
             feel.findViewById(R.id.feel_iv_isCheak).performClick();
-            feel.findViewById(R.id.feel_ok).performClick();
+            assertTrue(ok.isClickable());
+            ok.performClick();
             // the screen reloads the day after each round; a person confirms the next round after that
             waitFor("round " + round, () -> {
                 frame();
