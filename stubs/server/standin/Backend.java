@@ -35,11 +35,11 @@ public class Backend {
         public String othername = "";
         public String headpic = "";
         public String maindoctor = "";
-        /** the child's details for consultations (E30/E31) */
+        /** the child's details for consultations */
         public String name = "";
         public String sex = "";
         public String birthday = "";
-        /** the device's push token (E1, E4), where notifications for this user go */
+        /** the device's push token, where notifications for this user go */
         public String pushtoken = "";
         /** notices already shown on the home page, by type and day */
         public final List<String> noticesShown = new ArrayList<>();
@@ -59,7 +59,7 @@ public class Backend {
     private final Map<String, String> deviceUser = new ConcurrentHashMap<>();
     /** device id -> {phone, code} of the last SMS code sent to it */
     public final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
-    /** activity id -> times its card was listed (E11 viewstr) */
+    /** activity id -> times its card was listed (the activity list's viewstr) */
     private final Map<String, Integer> activityViews = new ConcurrentHashMap<>();
     public final JSONObject seed;
     final StandInServer server;
@@ -178,7 +178,7 @@ public class Backend {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** E1: an anonymous session for the device (a new user id and token). */
+    /** An anonymous session for the device (a new user id and token). */
     private StandInServer.Reply deviceSession(StandInServer.Call call) {
         String device = call.get("deviceid");
         if (device.isEmpty()) return fail("400", "缺少设备号");
@@ -209,7 +209,7 @@ public class Backend {
         return data;
     }
 
-    /** E3: issues a 6-digit code for the device and phone; the SMS gateway is this log line. */
+    /** Issues a 6-digit code for the device and phone; the SMS gateway is this log line. */
     private StandInServer.Reply sendSms(StandInServer.Call call) {
         String device = call.get("deviceid");
         String phone = call.get("username");
@@ -220,7 +220,7 @@ public class Backend {
         return ok("短信已发送");
     }
 
-    /** E4: checks the code issued to this device, then logs the phone's account in. */
+    /** Checks the code issued to this device, then logs the phone's account in. */
     private StandInServer.Reply login(StandInServer.Call call) {
         String[] issued = smsCodes.get(call.get("deviceid"));
         if (issued == null || !issued[1].equals(call.get("smscode"))) return fail("400", "验证码错误");
@@ -246,14 +246,14 @@ public class Backend {
         return ok(data);
     }
 
-    /** E5, E6: the agreement texts from the seed. */
+    /** The agreement texts from the seed. */
     private StandInServer.Reply document(String title, String key) {
         StringBuilder body = new StringBuilder();
         for (Object p : list(seed.getJSONObject("documents"), key)) body.append("<p>").append(esc((String) p)).append("</p>");
         return page(title, body.toString());
     }
 
-    /** E7: the home page, computed from the user's doctor, plan, evaluations, diary and training. */
+    /** The home page, computed from the user's doctor, plan, evaluations, diary and training. */
     private StandInServer.Reply indexData(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -297,7 +297,7 @@ public class Backend {
         return ok(data);
     }
 
-    /** E8: the doctors a user can bind as main doctor. */
+    /** The doctors a user can bind as main doctor. */
     private StandInServer.Reply doctorLists(StandInServer.Call call) {
         if (caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -305,7 +305,7 @@ public class Backend {
         return ok(a);
     }
 
-    /** E9: binds the main doctor, who prescribes a training plan. */
+    /** Binds the main doctor, who prescribes a training plan. */
     private StandInServer.Reply saveMainDoctor(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -317,11 +317,11 @@ public class Backend {
         if (d == null) return fail("400", "医生不存在");
         u.maindoctor = doctorid;
         training.prescribe(u, d);
-        // E9's caller parses data as the bound doctor (DoctorInfoModel)
+        // CbtiPresenter parses data as the bound doctor (DoctorInfoModel)
         return ok(doctorItem(d));
     }
 
-    /** E10: a scanned QR code: a doctor id, or a URL whose last part is one. */
+    /** A scanned QR code: a doctor id, or a URL whose last part is one. */
     private StandInServer.Reply scan(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -331,7 +331,7 @@ public class Backend {
         return bindDoctor(u, id);
     }
 
-    /** E11: the activity announcements; each listing counts as a view. */
+    /** The activity announcements; each listing counts as a view. */
     private StandInServer.Reply activities(StandInServer.Call call) {
         if (caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -345,7 +345,7 @@ public class Backend {
         return ok(a);
     }
 
-    /** E12: one payment message per bill of the user, paid or not. */
+    /** One payment message per bill of the user, paid or not. */
     private StandInServer.Reply payMessages(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -357,7 +357,7 @@ public class Backend {
         return ok(a);
     }
 
-    /** E13: the "my" page summary. */
+    /** The "my" page summary. */
     private StandInServer.Reply personalInit(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -388,14 +388,14 @@ public class Backend {
         return page("预约挂号", body.append("</ul>").toString());
     }
 
-    /** E14: account info. */
+    /** Account info. */
     private StandInServer.Reply accountInfo(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
         return ok(obj("headpic", u.headpic, "othername", u.othername, "username", u.phone));
     }
 
-    /** E15: a new avatar (multipart "pic"), kept and served back. */
+    /** A new avatar (multipart "pic"), kept and served back. */
     private StandInServer.Reply saveHeadpic(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -405,7 +405,7 @@ public class Backend {
         return ok(obj("headpic", u.headpic));
     }
 
-    /** E16: a new nickname. */
+    /** A new nickname. */
     private StandInServer.Reply saveOthername(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();
@@ -415,7 +415,7 @@ public class Backend {
         return ok("修改昵称成功");
     }
 
-    /** E17: binds the phone the SMS code was sent to (E3) for this device; answers a new utoken. */
+    /** Binds the phone the SMS code was sent to for this device; answers a new utoken. */
     private StandInServer.Reply savePhone(StandInServer.Call call) {
         User u = caller(call);
         if (u == null) return noSession();

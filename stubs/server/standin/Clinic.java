@@ -58,7 +58,7 @@ public class Clinic {
         }
     }
 
-    /** A quoted order for a bill (E41), paid by E42. */
+    /** A quoted order for a bill (Vip/payment), paid by Vip/clinicpay. */
     static class Order {
         final String orderid;
         final Bill bill;
@@ -70,7 +70,7 @@ public class Clinic {
         }
     }
 
-    /** A telephone consultation (E35): status C cancelled, P to pay, Y booked, W finished. */
+    /** A telephone consultation: status C cancelled, P to pay, Y booked, W finished. */
     static class Appoint {
         final Bill bill;
         final String appointid;
@@ -135,7 +135,7 @@ public class Clinic {
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** busid -> telephone consultation */
     private final Map<String, Appoint> appoints = new ConcurrentHashMap<>();
-    /** orderdata of a checked slot (E33) -> {userid, appointid} */
+    /** orderdata of a checked slot -> {userid, appointid} */
     private final Map<String, String[]> slotOrders = new ConcurrentHashMap<>();
     /** userid + "/" + doctorid -> the image-text consultations, oldest first */
     private final Map<String, List<Imgtext>> imgtexts = new ConcurrentHashMap<>();
@@ -231,7 +231,7 @@ public class Clinic {
         return obj("isopen", isopen, "tipconent", tip, "pocket", pocket);
     }
 
-    /** E23: doctors in pages of five after maxid, and the caller's main doctor. */
+    /** Doctors in pages of five after maxid, and the caller's main doctor. */
     private StandInServer.Reply onlineDoctors(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -273,7 +273,7 @@ public class Clinic {
         return ok(data);
     }
 
-    /** E24: doctors whose name, hospital, title or intro contains the text sent. */
+    /** Doctors whose name, hospital, title or intro contains the text sent. */
     private StandInServer.Reply searchDoctors(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         String text = call.get("content").trim();
@@ -288,7 +288,7 @@ public class Clinic {
         return ok(obj("status", status, "hot", hot, "lists", lists));
     }
 
-    /** E25: a doctor's profile, weekly schedule and services. */
+    /** A doctor's profile, weekly schedule and services. */
     private StandInServer.Reply doctorInfo(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONObject d = backend.doctor(call.get("doctorid"));
@@ -329,7 +329,7 @@ public class Clinic {
         return null;
     }
 
-    /** E26: entering the chat with a doctor: may the user send (a paid consultation with rounds left)? */
+    /** Entering the chat with a doctor: may the user send (a paid consultation with rounds left)? */
     private StandInServer.Reply intoChatroom(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -346,7 +346,7 @@ public class Clinic {
         return ok(data);
     }
 
-    /** E27: the chat record with a doctor, twenty messages a page from the newest; answers the page to ask next. */
+    /** The chat record with a doctor, twenty messages a page from the newest; answers the page to ask next. */
     private StandInServer.Reply chatRecord(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -359,7 +359,7 @@ public class Clinic {
         return ok(obj("page", String.valueOf(page + 1), "chatlist", chatlist));
     }
 
-    /** E28: before each message: may the user still send? Each message uses up one round. */
+    /** Before each message: may the user still send? Each message uses up one round. */
     private StandInServer.Reply pokeStatus(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -393,7 +393,7 @@ public class Clinic {
                 "isShowTime", "Y", "time", now(), "sendTime", sendTime);
     }
 
-    /** E19: the user's image-text consultations. */
+    /** The user's image-text consultations. */
     private StandInServer.Reply myImgtexts(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -413,14 +413,14 @@ public class Clinic {
 
     // ---- telephone consultations ----
 
-    /** E30: the child's details for consultations. */
+    /** The child's details for consultations. */
     private StandInServer.Reply queryUserInfo(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
         return ok(obj("name", u.name, "sex", u.sex, "birthday", u.birthday));
     }
 
-    /** E31: saves the child's name, gender and birth month ("yyyy年MM月"). */
+    /** Saves the child's name, gender and birth month ("yyyy年MM月"). */
     private StandInServer.Reply saveUserInfo(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -461,7 +461,7 @@ public class Clinic {
         return false;
     }
 
-    /** E32: the doctor's call slots for the next seven days, free ones allowed. */
+    /** The doctor's call slots for the next seven days, free ones allowed. */
     private StandInServer.Reply appointList(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -491,7 +491,7 @@ public class Clinic {
                 "address", d.getString("hospital"), "notice", list(backend.seed, "telnotice")));
     }
 
-    /** E33: checks a slot is free and quotes it; the orderdata is handed back by E35. */
+    /** Checks a slot is free and quotes it; the orderdata is handed back by the booking. */
     private StandInServer.Reply checkIsAllow(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -508,7 +508,7 @@ public class Clinic {
                 "orderdata", orderdata, "userinfo", obj("name", u.name, "sex", u.sex, "age", age(u.birthday)), "symptom", symptom));
     }
 
-    /** E34, E39: consultation photos (multipart photo[]), each kept with a picid. */
+    /** Consultation photos (multipart photo[]), each kept with a picid. */
     private StandInServer.Reply uploadPhotos(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -524,7 +524,7 @@ public class Clinic {
         return ok(ids);
     }
 
-    /** E35: books the checked slot as a telephone consultation, to be paid. */
+    /** Books the checked slot as a telephone consultation, to be paid. */
     private StandInServer.Reply createAppoint(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -554,7 +554,7 @@ public class Clinic {
         return a.status;
     }
 
-    /** E18: the user's telephone consultations. */
+    /** The user's telephone consultations. */
     private StandInServer.Reply myAppoints(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -574,7 +574,7 @@ public class Clinic {
         return a != null && a.bill.userid.equals(u.userid) ? a : null;
     }
 
-    /** E36: one telephone consultation. */
+    /** One telephone consultation. */
     private StandInServer.Reply appointInfo(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -592,7 +592,7 @@ public class Clinic {
                 "address", d.getString("hospital"), "favour", String.valueOf(a.bill.favour)));
     }
 
-    /** E37: cancels a booked or unpaid consultation (the slot becomes free again). */
+    /** Cancels a booked or unpaid consultation (the slot becomes free again). */
     private StandInServer.Reply cancelAppoint(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -607,7 +607,7 @@ public class Clinic {
 
     // ---- payment ----
 
-    /** The bill an E41 request is for: found by extra.busid, or a new image-text consultation (ZX_4). */
+    /** The bill a payment request is for: found by extra.busid, or a new image-text consultation (ZX_4). */
     private Bill billFor(Backend.User u, StandInServer.Call call) {
         JSONObject extra;
         try {
@@ -628,7 +628,7 @@ public class Clinic {
         return null;
     }
 
-    /** E41: quotes an order for the bill the request names; code 203 when there is no such business. */
+    /** Quotes an order for the bill the request names; code 203 when there is no such business. */
     private StandInServer.Reply payment(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -641,7 +641,7 @@ public class Clinic {
                 "pocket", "¥ " + b.due(), "favour", "¥ " + b.favour, "coupon", "暂无可用优惠券", "orderdata", o.orderid)));
     }
 
-    /** E42: pays an order: "free" only when nothing is due; wxpay/alipay hand back the SDK's paydata. */
+    /** Pays an order: "free" only when nothing is due; wxpay/alipay hand back the SDK's paydata. */
     private StandInServer.Reply clinicpay(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -713,7 +713,7 @@ public class Clinic {
         return r != null && r.userid.equals(u.userid) ? r : null;
     }
 
-    /** E43: the revisit page: the revisit doctor and the stage of the latest revisit. */
+    /** The revisit page: the revisit doctor and the stage of the latest revisit. */
     private StandInServer.Reply revisitIndex(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -728,7 +728,7 @@ public class Clinic {
         return ok(data);
     }
 
-    /** E44: the doctors who do revisits. */
+    /** The doctors who do revisits. */
     private StandInServer.Reply revisitDoctors(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -738,7 +738,7 @@ public class Clinic {
         return ok(a);
     }
 
-    /** E45: chooses the revisit doctor (did). */
+    /** Chooses the revisit doctor (did). */
     private StandInServer.Reply saveRevisitDoctor(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -748,7 +748,7 @@ public class Clinic {
         return ok("绑定成功");
     }
 
-    /** E47: the stage of one revisit. */
+    /** The stage of one revisit. */
     private StandInServer.Reply revisitStage(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -757,7 +757,7 @@ public class Clinic {
         return ok(obj("stage", r.stage(), "revisitid", r.revisitid, "remark", ""));
     }
 
-    /** E48: the form of step 1, filled from the last revisit. */
+    /** The form of step 1, filled from the last revisit. */
     private StandInServer.Reply revisitInfo(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -775,7 +775,7 @@ public class Clinic {
                 "tips", "请上传近期门诊病历、检查报告", "isfirst", first ? "Y" : "N"));
     }
 
-    /** E49: one record photo (multipart pic); answers the file reference. */
+    /** One record photo (multipart pic); answers the file reference. */
     private StandInServer.Reply revisitUpload(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -787,7 +787,7 @@ public class Clinic {
         return ok(url);
     }
 
-    /** E50: removes an uploaded record photo. */
+    /** Removes an uploaded record photo. */
     private StandInServer.Reply revisitCancelFile(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -796,7 +796,7 @@ public class Clinic {
         return ok("删除成功");
     }
 
-    /** E51: saves the revisit record and bills the registration fee. */
+    /** Saves the revisit record and bills the registration fee. */
     private StandInServer.Reply saveRevisitInfo(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -838,7 +838,7 @@ public class Clinic {
         }
     }
 
-    /** E52: waiting for the doctor's call; the doctor calls the patient who waits (the stage moves to 3). */
+    /** Waiting for the doctor's call; the doctor calls the patient who waits (the stage moves to 3). */
     private StandInServer.Reply waitDoctorRing(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -877,7 +877,7 @@ public class Clinic {
         return sum;
     }
 
-    /** E53: the prescription and what is paid of it. */
+    /** The prescription and what is paid of it. */
     private StandInServer.Reply prescription(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -893,7 +893,7 @@ public class Clinic {
                 "nopay", String.valueOf(paid ? 0 : total), "first", prescribed(r), "second", second));
     }
 
-    /** E54: the user's delivery address. */
+    /** The user's delivery address. */
     private StandInServer.Reply getAddress(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -924,7 +924,7 @@ public class Clinic {
         return names.toString();
     }
 
-    /** E55: the cities of a province and the areas of a city (from the seed). */
+    /** The cities of a province and the areas of a city (from the seed). */
     private StandInServer.Reply mallArea(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONArray provinces = list(backend.seed, "areas");
@@ -955,7 +955,7 @@ public class Clinic {
         return ok(obj("cityid", city == null ? "" : city.getString("id"), "areaid", areaid, "citylists", citylists, "arealists", arealists));
     }
 
-    /** E56: saves the delivery address and bills the medicine. */
+    /** Saves the delivery address and bills the medicine. */
     private StandInServer.Reply saveAddress(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -973,7 +973,7 @@ public class Clinic {
         return ok(obj("lists", prescribed(r), "order", order));
     }
 
-    /** E57: after paying the medicine: the message the doctor sends. */
+    /** After paying the medicine: the message the doctor sends. */
     private StandInServer.Reply revisitSendImageText(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -982,7 +982,7 @@ public class Clinic {
         return ok(r.medicine.paid ? "药品费用已支付，我们将尽快为您发货" : "药品费用尚未支付");
     }
 
-    /** E58: the delivery of the paid medicine. */
+    /** The delivery of the paid medicine. */
     private StandInServer.Reply delivery(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -996,7 +996,7 @@ public class Clinic {
         return ok(shipments);
     }
 
-    /** E61: the user's revisit prescriptions: 1 waiting for the call, 2 to dispense, 3 to pay, 4 done. */
+    /** The user's revisit prescriptions: 1 waiting for the call, 2 to dispense, 3 to pay, 4 done. */
     private StandInServer.Reply revisitOrders(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();

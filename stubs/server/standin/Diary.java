@@ -56,7 +56,7 @@ public class Diary {
     private final Backend backend;
     /** diaryid -> entry */
     public final Map<String, Entry> entries = new ConcurrentHashMap<>();
-    /** brands the users photographed (E69): brandid -> {brandid, name, thumb, picid} */
+    /** brands the users photographed: brandid -> {brandid, name, thumb, picid} */
     private final Map<String, JSONObject> photoBrands = new ConcurrentHashMap<>();
 
     Diary(Backend backend) {
@@ -75,7 +75,7 @@ public class Diary {
         s.route("patient/Medicine/saveMedicineEffect", this::saveEffects);
     }
 
-    /** Puts an entry in place as E65 saves it (a starting state for the tests); takes per slot "value|unit" or "". */
+    /** Puts an entry in place as the save request does (a starting state for the tests); takes per slot "value|unit" or "". */
     public Entry add(String userid, String brandid, String startdate, String... takes) {
         Entry e = new Entry(String.valueOf(backend.nextId.getAndIncrement()), userid);
         e.startdate = startdate;
@@ -110,7 +110,7 @@ public class Diary {
         return take.replace("|", "");
     }
 
-    /** The medicine to-do of the home page (E7), or null without medicine today. */
+    /** The medicine to-do of the home page, or null without medicine today. */
     JSONObject todayItem(Backend.User u) {
         int all = 0, taken = 0;
         String date = today();
@@ -126,7 +126,7 @@ public class Diary {
                 "isfinish", taken == all ? "Y" : "N", "extra", "", "lists", new JSONArray());
     }
 
-    /** E62: the doses of one day, by time slot. */
+    /** The doses of one day, by time slot. */
     private StandInServer.Reply day(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -143,7 +143,7 @@ public class Diary {
         return ok(obj("isremind", "1", "leader", entries(u, null).isEmpty() ? "1" : "0", "list", items));
     }
 
-    /** E63: marks a dose taken (finish), missed (stop) or open again (cancel); without a tag it stops the medicine. */
+    /** Marks a dose taken (finish), missed (stop) or open again (cancel); without a tag it stops the medicine. */
     private StandInServer.Reply confirm(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -163,7 +163,7 @@ public class Diary {
         return ok("操作成功");
     }
 
-    /** E64: an entry as the edit form reads it. */
+    /** An entry as the edit form reads it. */
     private StandInServer.Reply edit(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -180,7 +180,7 @@ public class Diary {
         return ok(data);
     }
 
-    /** E65: saves a new entry (diaryid "0") or changes one; doses are "value|unit" per slot. */
+    /** Saves a new entry (diaryid "0") or changes one; doses are "value|unit" per slot. */
     private StandInServer.Reply save(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -218,7 +218,7 @@ public class Diary {
                 "thumb", b.getString("thumb") == null ? "" : b.getString("thumb"));
     }
 
-    /** E66: the user's own medicines and all chemicals. */
+    /** The user's own medicines and all chemicals. */
     private StandInServer.Reply chemicals(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -235,7 +235,7 @@ public class Diary {
         return ok(obj("mybrand", new JSONArray(new ArrayList<>(mybrand.values())), "chemicals", chemicals));
     }
 
-    /** E67: the brands of one chemical. */
+    /** The brands of one chemical. */
     private StandInServer.Reply brands(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -245,7 +245,7 @@ public class Diary {
         return ok(a);
     }
 
-    /** E68: brands whose name or chemical contains the text sent. */
+    /** Brands whose name or chemical contains the text sent. */
     private StandInServer.Reply search(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         String text = call.get("content").trim();
@@ -262,7 +262,7 @@ public class Diary {
         return ok(a);
     }
 
-    /** E69: a photographed medicine (multipart pic) becomes a brand of its own. */
+    /** A photographed medicine (multipart pic) becomes a brand of its own. */
     private StandInServer.Reply uploadpic(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -275,7 +275,7 @@ public class Diary {
         return ok(b);
     }
 
-    /** E70: the reminder settings list, saving them (setdata), or the web chart (height, brandid). */
+    /** The reminder settings list, saving them (setdata), or the web chart (height, brandid). */
     private StandInServer.Reply medCharts(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (call.params.containsKey("height") && !call.params.containsKey("setdata")) return chart(u, call.get("brandid"));
@@ -331,7 +331,7 @@ public class Diary {
         return Backend.page("用药统计", rows.append("</table>").toString());
     }
 
-    /** E72: the side effects recorded for an entry. */
+    /** The side effects recorded for an entry. */
     private StandInServer.Reply effects(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -344,7 +344,7 @@ public class Diary {
         return ok(a);
     }
 
-    /** E73: saves the side effects (comma list) and the free text. */
+    /** Saves the side effects (comma list) and the free text. */
     private StandInServer.Reply saveEffects(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();

@@ -79,7 +79,7 @@ public class Training {
         }
     }
 
-    /** One game played (E91/E92): the score the charts show. */
+    /** One game played: the score the charts show. */
     public static class Result {
         public final String userid, date, gameid;
         public final double score;
@@ -193,7 +193,7 @@ public class Training {
         return p != null && p.bill.paid;
     }
 
-    /** E21: the user's plans. */
+    /** The user's plans. */
     private StandInServer.Reply myTrain(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -206,7 +206,7 @@ public class Training {
         return ok(a);
     }
 
-    /** E22: cancels an unpaid plan (status 8) or deletes a finished or cancelled one (status 9). */
+    /** Cancels an unpaid plan (status 8) or deletes a finished or cancelled one (status 9). */
     private StandInServer.Reply changeTrain(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -227,7 +227,7 @@ public class Training {
         return fail("400", "操作类型不正确");
     }
 
-    /** E87: which training the plan opens. */
+    /** Which training the plan opens. */
     private StandInServer.Reply initTrains(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -257,7 +257,7 @@ public class Training {
                 "isfinish", finished == sports.size() ? "Y" : "N", "extra", "", "lists", lists);
     }
 
-    /** E88: the day's exercises with what is done. */
+    /** The day's exercises with what is done. */
     private StandInServer.Reply daySport(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -275,7 +275,7 @@ public class Training {
         return ok(obj("unfinish", unfinish, "sports", sports));
     }
 
-    /** E89: one more round of an exercise on a day (not a future one), at the level chosen. */
+    /** One more round of an exercise on a day (not a future one), at the level chosen. */
     private StandInServer.Reply saveSport(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -321,7 +321,7 @@ public class Training {
                 "isfinish", finished == games.size() ? "Y" : "N", "extra", "", "lists", lists);
     }
 
-    /** E90: the day's games, played or not, and the time used. */
+    /** The day's games, played or not, and the time used. */
     private StandInServer.Reply dayGame(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -337,7 +337,7 @@ public class Training {
         return ok(obj("game_times", seconds / 60 + "分" + seconds % 60 + "秒", "games", games));
     }
 
-    /** E91, E92: a game's result; the score is the named field (the Schulte grid counts its time). */
+    /** A game's result; the score is the named field (the Schulte grid counts its time). */
     private StandInServer.Reply saveGame(StandInServer.Call call, String gameid, String scoreKey, int sign) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -357,7 +357,7 @@ public class Training {
         return ok("保存成功");
     }
 
-    /** The menu of game reports (E81): every game. */
+    /** The menu of game reports: every game. */
     private StandInServer.Reply gameMenu(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -388,7 +388,7 @@ public class Training {
         return y;
     }
 
-    /** E82: a game's results over the last ten plays. */
+    /** A game's results over the last ten plays. */
     private StandInServer.Reply gameChart(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -417,7 +417,7 @@ public class Training {
         return a;
     }
 
-    /** E80: the sensory training report (exercises done per day this week) and the sensory assessments. */
+    /** The sensory training report (exercises done per day this week) and the sensory assessments. */
     private StandInServer.Reply sensoryCharts(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -467,7 +467,7 @@ public class Training {
         return n;
     }
 
-    /** E20: the three assessment flags: scales, TOVA, sensory. */
+    /** The three assessment flags: scales, TOVA, sensory. */
     private StandInServer.Reply evaluate(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -489,7 +489,7 @@ public class Training {
         return l;
     }
 
-    /** E83: a TOVA result. */
+    /** A TOVA result. */
     private StandInServer.Reply saveTova(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -503,7 +503,7 @@ public class Training {
         return ok("保存成功");
     }
 
-    /** E84: a sensory integration result. */
+    /** A sensory integration result. */
     private StandInServer.Reply saveFeel(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -525,7 +525,7 @@ public class Training {
         return null;
     }
 
-    /** E77: the scales of the report tabs (evaids, comma list). */
+    /** The scales of the report tabs (evaids, comma list). */
     private StandInServer.Reply scaleMenu(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         JSONArray a = new JSONArray();
@@ -541,7 +541,7 @@ public class Training {
         return score * 3 < max ? "正常" : score * 2 < max ? "轻度" : score * 3 < max * 2 ? "中度" : "重度";
     }
 
-    /** E78: the user's results of one scale over time. */
+    /** The user's results of one scale over time. */
     private StandInServer.Reply scaleChart(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -559,7 +559,7 @@ public class Training {
                 List.of("程度"), xaxis, List.of("正常", "轻度", "中度", "重度"), series)));
     }
 
-    /** E79: the report of one scale result (evaid, evatime). */
+    /** The report of one scale result (evaid, evatime). */
     private StandInServer.Reply scaleReport(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) u = backend.pageUser(call);
@@ -575,7 +575,7 @@ public class Training {
         return Backend.page(s.getString("title") + " 评估报告", body.length() == 0 ? "<p>没有找到评估记录</p>" : body.toString());
     }
 
-    /** E74 (initeva): the scale questionnaires (those of evaids, if given); each form is sent to patient/eva/submit. */
+    /** The initeva page: the scale questionnaires (those of evaids, if given); each form is sent to patient/eva/submit. */
     private StandInServer.Reply scalePage(StandInServer.Call call) {
         Backend.User u = backend.pageUser(call);
         if (u == null) return Backend.page("心理评估", "<p>请先登录</p>");
@@ -616,7 +616,7 @@ public class Training {
         return Backend.page(s.getString("title") + " 评估结果", "<p>得分 " + score + " / " + 3 * questions.size() + "</p><p>程度: " + level + "</p>");
     }
 
-    /** E74 (sport): today's sensory exercises and what is done. */
+    /** The sport page: today's sensory exercises and what is done. */
     private StandInServer.Reply sportPage(StandInServer.Call call) {
         Backend.User u = backend.pageUser(call);
         if (u == null) return Backend.page("感统训练", "<p>请先登录</p>");
@@ -629,7 +629,7 @@ public class Training {
         return Backend.page("感统训练", body.append("</ul>").toString());
     }
 
-    /** E75: the health record form (the child's name, sex, birth month), sent to patient/eva/savebasic. */
+    /** The health record form (the child's name, sex, birth month), sent to patient/eva/savebasic. */
     private StandInServer.Reply basicPage(StandInServer.Call call) {
         Backend.User u = backend.pageUser(call);
         if (u == null) return Backend.page("健康档案", "<p>请先登录</p>");
@@ -653,7 +653,7 @@ public class Training {
         return Backend.page("健康档案", "<p>已保存: " + esc(u.name) + " " + esc(u.sex) + " " + esc(u.birthday) + "</p>");
     }
 
-    /** E76: what each scale measures, and the user's results. */
+    /** What each scale measures, and the user's results. */
     private StandInServer.Reply scaleIntro(StandInServer.Call call) {
         Backend.User u = backend.pageUser(call);
         StringBuilder body = new StringBuilder();
@@ -691,7 +691,7 @@ public class Training {
         return a;
     }
 
-    /** E85: a level of the number test: the target digit, a demo and practice row and the test grid. */
+    /** A level of the number test: the target digit, a demo and practice row and the test grid. */
     private StandInServer.Reply numberLevel(StandInServer.Call call) {
         if (backend.caller(call) == null) return noSession();
         int level = Math.max(0, Math.min(4, Backend.intParam(call, "level", 0)));
@@ -712,7 +712,7 @@ public class Training {
         return ok(data);
     }
 
-    /** E86: the five levels' results; answers the report page's URL. */
+    /** The five levels' results; answers the report page's URL. */
     private StandInServer.Reply saveNumber(StandInServer.Call call) {
         Backend.User u = backend.caller(call);
         if (u == null) return noSession();
@@ -743,7 +743,7 @@ public class Training {
 
     // ---- lectures and statistics ----
 
-    /** E93: the lectures. */
+    /** The lectures. */
     private StandInServer.Reply lectures(StandInServer.Call call) {
         JSONArray a = new JSONArray();
         for (Object o : list(backend.seed, "lectures")) {
@@ -753,7 +753,7 @@ public class Training {
         return ok(a);
     }
 
-    /** E95: page and app events, counted by kind and page. */
+    /** Page and app events, counted by kind and page. */
     private StandInServer.Reply count(String kind, StandInServer.Call call) {
         if (!"10001".equals(call.get("appid"))) return fail("400", "appid错误");
         if (!Clinic.md5(call.get("stamp") + "123456").equals(call.get("sign"))) return fail("400", "签名错误");

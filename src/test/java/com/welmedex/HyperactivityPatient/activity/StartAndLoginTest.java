@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 1-3: the splash, the agreement popup, the anonymous device session and the SMS login. */
+/** The splash, the agreement popup, the anonymous device session and the SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
     private StandInServer server;

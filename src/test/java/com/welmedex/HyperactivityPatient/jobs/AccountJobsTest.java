@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.StandInServer;
 
-/** Jobs 4-10: settings (log out, switch, agreements, hotline), account info, nickname, phone, the 我的 tab, health record. */
+/** Settings (log out, switch, agreements, hotline), account info, nickname, phone, the 我的 tab, health record. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private StandInServer server;

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 44-51: the assessment hub, the web scales and their JS bridge, TOVA and sensory results, the
+ * The assessment hub, the web scales and their JS bridge, TOVA and sensory results, the
  * number test, the evaluation and training reports and the pushed evaluation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +144,7 @@ public class AssessmentJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ---- job 44, 45: the hub and the web scales ----
+    // ---- the hub and the web scales ----
 
     @Test
     public void hubMarksTheAssessmentsNotYetDone() {
@@ -225,7 +225,7 @@ public class AssessmentJobsTest {
         assertTrue(sport.isFinishing());
     }
 
-    // ---- job 51: the pushed evaluation ----
+    // ---- the pushed evaluation ----
 
     @Test
     public void pushedEvaluationShowsItsScalesAndAsksBeforeLeavingMidway() throws Exception {
@@ -254,7 +254,7 @@ public class AssessmentJobsTest {
         assertTrue(eva.isFinishing());
     }
 
-    // ---- job 46, 47: TOVA and sensory integration results ----
+    // ---- TOVA and sensory integration results ----
 
     @Test
     public void tovaResultsAreSavedOnceComplete() throws Exception {
@@ -322,7 +322,7 @@ public class AssessmentJobsTest {
         return v.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    // ---- job 48: the number test ----
+    // ---- the number test ----
 
     /** Plays one level: the practice passed as the prompt asks, start, every target digit crossed out on the first page, time out. */
     private static int playLevel(Test2Activity test, boolean pressNext) {
@@ -407,7 +407,7 @@ public class AssessmentJobsTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) test.findViewById(R.id.test_num_vp)).getAdapter().getCount());
     }
 
-    // ---- job 49: the evaluation report ----
+    // ---- the evaluation report ----
 
     @Test
     public void evaluationReportShowsATabPerScaleWithItsTrend() throws Exception {
@@ -444,7 +444,7 @@ public class AssessmentJobsTest {
         throw new AssertionError("no chart " + index);
     }
 
-    // ---- job 50: the attention game reports ----
+    // ---- the attention game reports ----
 
     @Test
     public void gameReportHasATabPerGameWithItsScores() {

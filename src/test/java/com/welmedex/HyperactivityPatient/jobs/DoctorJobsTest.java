@@ -60,9 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Clinic;
 
 /**
- * Jobs 19-29: online doctors, search, a doctor's profile, image-text and telephone consultations,
+ * Online doctors, search, a doctor's profile, image-text and telephone consultations,
  * the patient info, my consultations, conversations in the message centre, and paying an order.
- * Job 26 (face-to-face consultation) has no caller in the app: nothing to drive.
+ * Face-to-face consultation has no caller in the app: nothing to drive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
@@ -267,7 +267,7 @@ public class DoctorJobsTest {
         input.getChildAt(1).performClick();
         waitForText(chat, "孩子上课坐不住");
 
-        // 我的 -> 图文咨询 lists it and reopens the chat (job 27)
+        // 我的 -> 图文咨询 lists it and reopens the chat
         click(main, R.id.layout_consultation);
         TuWenConsultationActivity mine = open(main, TuWenConsultationActivity.class);
         waitForText(mine, "张丽");
@@ -282,7 +282,7 @@ public class DoctorJobsTest {
         String time = ((TextView) asked.findViewById(R.id.text_right_sendtime)).getText().toString();
         assertTrue(time, time.startsWith("今天 "));
 
-        // 消息 -> 咨询 shows the conversation and opens it (job 28)
+        // 消息 -> 咨询 shows the conversation and opens it
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_ct)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         ViewGroup messageTabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.msg_fg_ct)).getChildAt(0);
@@ -309,7 +309,7 @@ public class DoctorJobsTest {
         click(ask, R.id.bt_confirm_order);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("请完善个人信息"));
 
-        // 个人信息 (job 24)
+        // 个人信息
         click(ask, R.id.rl_open_info);
         PhonePersonInfoActivity person = open(ask, PhonePersonInfoActivity.class);
         fillPersonInfo(person, "小明");
@@ -345,7 +345,7 @@ public class DoctorJobsTest {
                 && visibleTexts(dialogView()).contains("支付成功"));
         assertTrue(bill("电话咨询-张丽").paid);
 
-        // 我的 -> 电话咨询 (job 25): the booking, its detail, and cancelling it
+        // 我的 -> 电话咨询: the booking, its detail, and cancelling it
         click(main, R.id.layout_telephoneinformation);
         TelephoneConsultationActivity mine = open(main, TelephoneConsultationActivity.class);
         waitForText(mine, "张丽");

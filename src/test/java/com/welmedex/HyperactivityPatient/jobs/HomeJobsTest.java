@@ -52,7 +52,7 @@ import standin.Backend;
 import standin.Clinic;
 import standin.StandInServer;
 
-/** Jobs 11-18: the home dashboard and what it opens. */
+/** The home dashboard and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final StandInServer server = AppTestSupport.server();
@@ -109,7 +109,7 @@ public class HomeJobsTest {
         return main;
     }
 
-    // ---- job 11: the dashboard ----
+    // ---- the dashboard ----
 
     @Test
     public void homeShowsThePlanStateAndTasksTheServerComputes() {
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_online).getVisibility());
     }
 
-    // ---- job 12: bind a main doctor ----
+    // ---- bind a main doctor ----
 
     @Test
     public void bindingADoctorFromTheOverlaySavesItAndHomeThenAsksToPayThePlan() {
@@ -154,7 +154,7 @@ public class HomeJobsTest {
         assertEquals("", me().maindoctor);
     }
 
-    // ---- job 13: bind by scanning the doctor's QR code ----
+    // ---- bind by scanning the doctor's QR code ----
 
     private void scan(MainActivity main, String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -187,7 +187,7 @@ public class HomeJobsTest {
         assertFalse("绑定成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- job 14: the intro video ----
+    // ---- the intro video ----
 
     @Test
     public void theBannerOpensTheIntroVideoWhichPlays() {
@@ -201,7 +201,7 @@ public class HomeJobsTest {
         waitFor("playing", () -> player.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
     }
 
-    // ---- job 15: classroom lectures ----
+    // ---- classroom lectures ----
 
     @Test
     public void theListFooterOpensTheLecturesAndALecturePlays() {
@@ -220,7 +220,7 @@ public class HomeJobsTest {
         waitFor("playing", () -> player.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
     }
 
-    // ---- job 16: customer service ----
+    // ---- customer service ----
 
     @Test
     public void theServiceIconOpensTheChatWithTheServersServiceAccount() {
@@ -260,7 +260,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    // ---- job 17: the registration page ----
+    // ---- the registration page ----
 
     @Test
     public void theRegistrationTileOpensTheUsersRegistrationPage() {
@@ -273,7 +273,7 @@ public class HomeJobsTest {
         assertEquals(server.base() + "/patient/Register/index?userid=" + me().userid, shadowOf(web).getLastLoadedUrl());
     }
 
-    // ---- job 18: pay for the training plan ----
+    // ---- pay for the training plan ----
 
     @Test
     public void payingAFreePlanFromHomeStartsItAndHomeThenAsksForTheEvaluation() {

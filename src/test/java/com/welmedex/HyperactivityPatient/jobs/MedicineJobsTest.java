@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import standin.Diary;
 
-/** Jobs 36-43: the medicine diary, its entries, the medicine choice, side effects, charts and reminder times. */
+/** The medicine diary, its entries, the medicine choice, side effects, charts and reminder times. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineJobsTest {
     private static final String TODAY = new LocalDate().toString();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.StandInServer;
 
-/** Jobs 62-65: the message centre (activities, payments, notices) and receiving pushes. */
+/** The message centre (activities, payments, notices) and receiving pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private final StandInServer server = AppTestSupport.server();
@@ -109,7 +109,7 @@ public class MessageJobsTest {
         ((SmartRefreshLayout) main.findViewById(R.id.pay_fg_srl)).autoRefresh();
     }
 
-    // ---- job 62: activity announcements ----
+    // ---- activity announcements ----
 
     @Test
     public void theActivitiesTabListsTheAnnouncementsWithTheirViewCounts() {
@@ -124,7 +124,7 @@ public class MessageJobsTest {
         assertTrue(shown, shown.endsWith("人浏览") && Integer.parseInt(shown.replace("人浏览", "")) > views);
     }
 
-    // ---- job 63: payment messages ----
+    // ---- payment messages ----
 
     @Test
     public void thePaymentsTabListsTheUnpaidPlanAndOpensItsPayment() {
@@ -191,7 +191,7 @@ public class MessageJobsTest {
         assertTrue(page(main, R.id.msg_fg_vp).contains("暂无支付消息"));
     }
 
-    // ---- job 64: received notifications ----
+    // ---- received notifications ----
 
     @Test
     public void theNoticesTabListsTheReceivedNotificationsWithTheirAge() {
@@ -205,7 +205,7 @@ public class MessageJobsTest {
         assertTrue(seen.containsAll(java.util.Arrays.asList("复诊提醒", "明天上午复诊", "2小时前", "今天的训练还没完成", "刚刚")));
     }
 
-    // ---- job 65: receiving pushes ----
+    // ---- receiving pushes ----
 
     @Test
     public void theDeviceRegistersForPushAndKeepsWhatIsPushed() {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Clinic;
 
-/** Jobs 30-35: revisit dispensing, from choosing the doctor to the delivery and the order list. */
+/** Revisit dispensing, from choosing the doctor to the delivery and the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class RevisitJobsTest {
     /** A valid 18-digit ID card number (its check digit is right). */

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.Backend;
 import standin.Training;
 
-/** Jobs 52-61: the training plan and its gate, the daily sensory exercises, the attention hub and its six games. */
+/** The training plan and its gate, the daily sensory exercises, the attention hub and its six games. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 
@@ -216,7 +216,7 @@ public class TrainingJobsTest {
         return hub;
     }
 
-    // ---- job 53: my training plans ----
+    // ---- my training plans ----
 
     @Test
     public void myTrainingListsThePrescribedPlanAndPayingItStartsIt() {
@@ -247,7 +247,7 @@ public class TrainingJobsTest {
         assertTrue(empty.getBackground() != null && empty.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
-    // ---- job 52: the training plan gate ----
+    // ---- the training plan gate ----
 
     @Test
     public void theTrainingPlanOpensAttentionTrainingOnlyOnceThePlanIsPaid() {
@@ -288,7 +288,7 @@ public class TrainingJobsTest {
         assertNull(shadowOf(plan).getNextStartedActivity());
     }
 
-    // ---- job 54: the day's sensory exercises ----
+    // ---- the day's sensory exercises ----
 
     @Test
     public void confirmedExerciseRoundsAreCountedUntilTheExerciseIsDone() {
@@ -321,7 +321,7 @@ public class TrainingJobsTest {
         assertEquals(Integer.valueOf(3), backend().training.sportsDone.get(App.getUserData().getUserid() + "/" + today + "/1"));
     }
 
-    // ---- job 55: the attention hub ----
+    // ---- the attention hub ----
 
     @Test
     public void theHubListsTodaysGamesOpensEachAndCountsAPlayedOneAsDone() {
@@ -347,7 +347,7 @@ public class TrainingJobsTest {
         assertTrue(visibleTexts(screen(again)).contains("今天已用时:0分" + results("1").get(0).seconds + "秒"));
     }
 
-    // ---- job 56: the Schulte grid ----
+    // ---- the Schulte grid ----
 
     /** Taps the grid's numbers in order, with the given number tapped out of turn first; returns the result screen. */
     private static ShuerteOverActivity playSchulte(ShuerterGameActivity game, int wrongFirst) {
@@ -395,7 +395,7 @@ public class TrainingJobsTest {
         assertEquals("seven", results("1").get(0).params.getString("type"));
     }
 
-    // ---- jobs 57-61: the clocked games save their result when the clock runs out ----
+    // ---- the clocked games save their result when the clock runs out ----
 
     @Test
     public void multiBallSavesItsLevelAndCountsWhenTheClockRunsOut() {
