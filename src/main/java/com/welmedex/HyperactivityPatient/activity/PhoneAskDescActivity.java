@@ -232,7 +232,7 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
              if(resultCode == RESULT_OK){
                  ImageItem imgPath = new ImageItem();
                  // 获取裁剪后的结果数据
-                 String path = (String) Durban.parseResult(data).get(0);
+                 String path = Durban.parseResult(data).get(0);
                  imgPath.path = path;
                  List<File> finallyFiles = new ArrayList<>();
                  finallyFiles.add(new File(path));

@@ -205,7 +205,7 @@ public class RaccoonGoHomeActivity extends BaseActivity {
                 finish();
             }
         });
-        ((Button) againBtn).setText("重来一次");
+        againBtn.setText("重来一次");
         againBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -798,7 +798,7 @@ public class MedicalPatientAddressFragment extends BaseFragment {
         lp.x = 0; // 新位置X坐标
         // With bottom gravity, y is measured from the bottom edge of the screen.
         lp.y = -20; // 新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // A measure spec of 0 is UNSPECIFIED with size 0, so the measured height is the layout's
         // natural height, and the window is sized to it.
         root.measure(0, 0);

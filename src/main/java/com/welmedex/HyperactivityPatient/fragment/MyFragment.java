@@ -167,7 +167,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 if (infoModel.getMsg().equals("success")) {
                     // A stored "Y" hides the training package and fzpy rows and "N" shows them.
                     // Any other value leaves their visibility as it was.
-                    String isFree = (String) SPUtils.getString(App.getInstance().getApplicationContext(), "isfree");
+                    String isFree = SPUtils.getString(App.getInstance().getApplicationContext(), "isfree");
                     if (isFree.equals("Y")) {
                         mTrainingPackage.setVisibility(View.GONE);
                         myFzpyLl.setVisibility(View.GONE);

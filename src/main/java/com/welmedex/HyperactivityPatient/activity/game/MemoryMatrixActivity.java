@@ -878,7 +878,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         // The instructions open automatically only until they have been shown once for the current
         // user id; showInPop sets that flag.
-        if (hasFocus && !(boolean)SPUtils.getBoolean(MemoryMatrixActivity.this,"memory"+SPUtils.getString(MemoryMatrixActivity.this,"userid"))) {
+        if (hasFocus && !SPUtils.getBoolean(MemoryMatrixActivity.this,"memory"+SPUtils.getString(MemoryMatrixActivity.this,"userid"))) {
             showInPop();
         }
     }
