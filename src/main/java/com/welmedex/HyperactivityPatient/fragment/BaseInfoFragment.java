@@ -16,8 +16,7 @@ import com.welmedex.HyperactivityPatient.R;
 public class BaseInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_base_info, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_base_info, container, false);
 
     }
 }

@@ -1128,8 +1128,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
                         // previous value.
                         if (resultCommon.equals("200")) {
                             GagBean gagBean = JSON.parseObject(result, GagBean.class);
-                            String data = gagBean.getData();
-                            isGag = data;
+                            isGag = gagBean.getData();
                         }
 
                     }

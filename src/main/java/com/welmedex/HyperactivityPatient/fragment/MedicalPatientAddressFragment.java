@@ -320,8 +320,7 @@ public class MedicalPatientAddressFragment extends BaseFragment {
                         // Reopening the picker puts wheel one back on the committed province.
                         // setMyTwoData then always reloads the city and area wheels from the
                         // network, ignoring the caches.
-                        int ss = areaIdList.indexOf(provinceid);
-                        marketAdressLoopOne.setCurrentPosition(ss);
+                        marketAdressLoopOne.setCurrentPosition(areaIdList.indexOf(provinceid));
                         tempProvinceId = provinceid;
                         tempProvinces = provinces;
                         tempCityId = cityid;

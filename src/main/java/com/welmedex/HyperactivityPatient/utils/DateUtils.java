@@ -49,8 +49,7 @@ public class DateUtils {
     }
 
     public static String formatDateTime(long time) {
-        String formatDate = formatDate(new Date(time), DEFAULT_FILE_YEAR_TIME);
-        return formatDate;
+        return formatDate(new Date(time), DEFAULT_FILE_YEAR_TIME);
     }
 
     /**
@@ -140,8 +139,7 @@ public class DateUtils {
             }else if (second<60*60*24*7){
                 //是否在一个星期以内
                 SimpleDateFormat timeFormate = new SimpleDateFormat(DEFAULT_HOUR);
-                String time1 = getShortTimeWeek(time) + " " + timeFormate.format(time);
-                return time1;
+                return getShortTimeWeek(time) + " " + timeFormate.format(time);
             }else if(second<60*60*24*365){
                 return new SimpleDateFormat(DEFAULT_FILE_PATTERN).format(date);
             }else{
@@ -182,8 +180,7 @@ public class DateUtils {
                 strDay = "昨天 ";
             }else if (second<60*60*24*7){
                 //是否在一个星期以内
-                String time1 = getShortTimeWeek(time);
-                return time1;
+                return getShortTimeWeek(time);
             }else if(second<60*60*24*365){
                 return new SimpleDateFormat(DEFAULT_FILE_DAY).format(date);
             }else{
