@@ -264,7 +264,7 @@ public class DoctorInfoActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> params = new HashMap<String, String>();
         params.put("doctorid", doctor_id);
-        httpUtils.setFastParseJsonType(1, DoctorInfoData.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, DoctorInfoData.class);
         httpUtils.request(BaseUrl.BASE_URL + BaseUrl.getDoctorInfo, params, new Callback<DoctorInfoData>() {
 
             @Override

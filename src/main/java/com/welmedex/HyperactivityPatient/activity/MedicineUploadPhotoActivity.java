@@ -95,7 +95,7 @@ public class MedicineUploadPhotoActivity extends BaseActivity implements ImagePi
     private void uploadPhoto(List<File> files) {
         final HttpUtils httpUtils = new HttpUtils(this);
         HashMap<String, String> postMap = new HashMap<>();
-        httpUtils.setFastParseJsonType(1, MedicineUploadResult.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, MedicineUploadResult.class);
         httpUtils.setUploadFile(true);
         // The files go in the "pic" multipart field. postMap stays empty.
         httpUtils.addFileList("pic", files);
@@ -194,9 +194,9 @@ public class MedicineUploadPhotoActivity extends BaseActivity implements ImagePi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Picked images come back with result code 1004 and request REQUEST_CODE_SELECT. Crop
-        // results, request 200, fall through to the else branch.
-        if (resultCode == 1004) {
+        // Picked images come back with result code RESULT_CODE_ITEMS and request REQUEST_CODE_SELECT.
+        // Crop results, request 200, fall through to the else branch.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 //返回选中的图片

@@ -76,7 +76,7 @@ public class MyInfoActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, Object> params = new HashMap<>();
         // Registers MyInfoModel so that onSucceed receives the parsed model as its third argument.
-        httpUtils.setFastParseJsonType(1, MyInfoModel.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, MyInfoModel.class);
         httpUtils.request("https://api.clinic.example/patient/Personal/accountInfo", params, new Callback<MyInfoModel>() {
             @Override
             public void onStart(int requestCode) {

@@ -165,7 +165,7 @@ public class PaymentActivity extends BaseActivity {
             params.put("buytype2", paymentData.getBuytype2());//		buy类型2
             params.put("couponid", paymentData.getCouponid());//            优惠券id
             params.put("extra", paymentData.getExtra());//              extra
-            httpUtils.setFastParseJsonType(1, OrderData.class);
+            httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, OrderData.class);
             httpUtils.request("https://api.example/patient/Vip/payment", params, new com.welmedex.HyperactivityPatient.utils.http.Callback<OrderData>() {
                 @Override
                 public void onStart(int what) {
@@ -262,7 +262,7 @@ public class PaymentActivity extends BaseActivity {
             params.put("couponid", extraBeanX.getCouponid());//            优惠券id
             params.put("extra", extra);//              extra
             Log.i("xbc", "initData: "+extra);
-            httpUtils.setFastParseJsonType(1, OrderData.class);
+            httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, OrderData.class);
             httpUtils.request("https://api.example/patient/Vip/payment", params, new com.welmedex.HyperactivityPatient.utils.http.Callback<OrderData>() {
                 @Override
                 public void onStart(int what) {

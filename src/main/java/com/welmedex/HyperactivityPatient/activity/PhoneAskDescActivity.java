@@ -180,10 +180,11 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes are tested before request codes. 1004 with REQUEST_CODE_SELECT carries the
-        // picker selection, and 1005 with REQUEST_CODE_PREVIEW carries the preview list. The crop
-        // reply with request code 200 is reached only when the result code is neither.
-        if (resultCode == 1004) {
+        // Result codes are tested before request codes. RESULT_CODE_ITEMS with REQUEST_CODE_SELECT
+        // carries the picker selection, and RESULT_CODE_BACK with REQUEST_CODE_PREVIEW carries the
+        // preview list. The crop reply with request code 200 is reached only when the result code
+        // is neither.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
@@ -215,7 +216,7 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
                             .start();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
@@ -376,7 +377,7 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
     private void uploadPhoto(final List<File> files, final List<String> selectedSymptoms, final String et_content, final String orderdata) {
         HttpUtils uploadRequest = new HttpUtils(this);
         Map<String, String> params = new HashMap<>();
-        uploadRequest.setFastParseJsonType(2, PhoneAskUploadResult.class);
+        uploadRequest.setFastParseJsonType(HttpUtils.ARRAY_JSON, PhoneAskUploadResult.class);
         uploadRequest.setUploadFile(true);
         uploadRequest.addFileList("photo[]", files);
         uploadRequest.request("https://api.example/patient/Appoint/uploadImageFile", params, new Callback<List<PhoneAskUploadResult>>() {

@@ -151,7 +151,7 @@ public class PhoneCallActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> params = new HashMap<>();
         params.put("doctorid", doctorid);
-        httpUtils.setFastParseJsonType(1, PhoneDateData.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, PhoneDateData.class);
         httpUtils.request(RequestContstant.PhoneCallDate, params, new Callback<PhoneDateData>() {
             @Override
             public void onStart(int what) {
@@ -217,7 +217,7 @@ public class PhoneCallActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> params = new HashMap<>();
         params.put("appointid", appointid);
-        httpUtils.setFastParseJsonType(1, PhoneOrderBackData.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, PhoneOrderBackData.class);
         httpUtils.request(RequestContstant.PhoneRightOrder, params, new Callback<PhoneOrderBackData>() {
             @Override
             public void onStart(int what) {

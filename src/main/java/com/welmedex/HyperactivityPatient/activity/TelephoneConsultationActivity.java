@@ -59,7 +59,7 @@ public class TelephoneConsultationActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> params = new HashMap<>();
         // The callback expects the response data as a list of MyPhoneCallModel.
-        httpUtils.setFastParseJsonType(2, MyPhoneCallModel.class);
+        httpUtils.setFastParseJsonType(HttpUtils.ARRAY_JSON, MyPhoneCallModel.class);
         httpUtils.request("https://adhd.health-app.example/patient/Personal/appoint", params, new Callback<List<MyPhoneCallModel>>() {
             @Override
             public void onStart(int what) {

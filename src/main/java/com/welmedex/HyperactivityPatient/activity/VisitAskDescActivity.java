@@ -307,7 +307,7 @@ public class VisitAskDescActivity extends BaseActivity implements ImagePickerAda
                              final String description,final String orderdata) {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, Object> reqParams = new HashMap<>();
-        httpUtils.setFastParseJsonType(2, PhoneAskUploadResult.class);
+        httpUtils.setFastParseJsonType(HttpUtils.ARRAY_JSON, PhoneAskUploadResult.class);
         httpUtils.setUploadFile(true);
         // All files go under the single multipart field "photo[]".
         httpUtils.addFileList("photo[]", list);

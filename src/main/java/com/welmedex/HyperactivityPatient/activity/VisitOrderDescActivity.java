@@ -111,7 +111,7 @@ public class VisitOrderDescActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils(this);
         Map<String, String> map = new HashMap<>();
         map.put("busid", phoneOrderId);
-        httpUtils.setFastParseJsonType(1, PhoneAppointStateData.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, PhoneAppointStateData.class);
     }
 
     //展示症状相片集合

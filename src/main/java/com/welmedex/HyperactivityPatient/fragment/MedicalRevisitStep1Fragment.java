@@ -30,6 +30,7 @@ import com.welmedex.HyperactivityPatient.activity.MedicalPaymentActivity;
 import com.welmedex.HyperactivityPatient.adapter.ImagePickerAdapter;
 import com.welmedex.HyperactivityPatient.adapter.PrescribeAddMedicineAdapter;
 import com.welmedex.HyperactivityPatient.bean.RecordMedicineInfo;
+import com.welmedex.HyperactivityPatient.constant.SPConstant;
 import com.welmedex.HyperactivityPatient.model.DoctorInfoModel;
 import com.welmedex.HyperactivityPatient.model.EventBusModel;
 import com.welmedex.HyperactivityPatient.model.RevisitPatientInfo;
@@ -296,19 +297,19 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 100 comes from the picker opened in handItemClickEvent and 101 from the
-        // preview screen. Each is handled only with its matching result code, and a null Intent is
-        // ignored.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        // REQUEST_CODE_SELECT comes from the picker opened in handItemClickEvent and
+        // REQUEST_CODE_PREVIEW from the preview screen. Each is handled only with its matching
+        // result code, and a null Intent is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == SPConstant.REQUEST_CODE_SELECT) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (!CommentUtil.isEmpty(images))
                     presenter.uploadImgFile(images, getFragmentContext());
                 else
                     Logger.d(TAG, "no img select");
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == SPConstant.REQUEST_CODE_PREVIEW) {
                 // -1 is the fallback when no removePoint extra came back, so nothing is deleted in
                 // that case.
                 int temp = data.getIntExtra("removePoint", -1);
@@ -354,21 +355,21 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
      * @param position item的position
      */
     private void handItemClickEvent(int position) {
-        // Position -1 is the add cell, which opens the picker for one image with request code 100.
-        // Any other position opens the preview at that image with request code 101, and the
-        // preview can delete it.
-        if (position != -1) {//点击已有图片，进入预览
+        // Position IMAGE_ITEM_ADD is the add cell, which opens the picker for one image with
+        // REQUEST_CODE_SELECT. Any other position opens the preview at that image with
+        // REQUEST_CODE_PREVIEW, and the preview can delete it.
+        if (position != SPConstant.IMAGE_ITEM_ADD) {//点击已有图片，进入预览
             Intent intent = new Intent(getFragmentContext(), ImagePreviewDelActivity.class);
             intent.putExtra("extra_image_items", (ArrayList) ("img_jcbg".equals(presenter.getImgSelectType()) ? jcbgAdapter
                     : "img_zyxj".equals(presenter.getImgSelectType()) ? zyxjAdapter : mzblAdapter).getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, SPConstant.REQUEST_CODE_PREVIEW);
         } else {
             // Only one image is picked per trip to the picker, so each upload carries a single
             // file.
             ImagePicker.getInstance().setSelectLimit(1);
-            startActivityForResult(new Intent(getFragmentContext(), ImageGridActivity.class), 100);
+            startActivityForResult(new Intent(getFragmentContext(), ImageGridActivity.class), SPConstant.REQUEST_CODE_SELECT);
         }
     }
 

@@ -44,10 +44,9 @@ public class CbtiPresenter {
         if (params == null) {
             params = new HashMap();
         }
-        // Flag 1 is paired with a single-object callback; flag 2 below is paired with a list
-        // callback.
-        int flag = 1;
-        httpUtils.setFastParseJsonType(flag, CbtiHomeModel.class);
+        // OBJECT_JSON is paired with a single-object callback; ARRAY_JSON below is paired with a
+        // list callback.
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, CbtiHomeModel.class);
         httpUtils.request("", params, new Callback<CbtiHomeModel>() {
             @Override
             public void onStart(int responseCode) {
@@ -95,8 +94,7 @@ public class CbtiPresenter {
         if (params == null) {
             params = new HashMap();
         }
-        int flag = 2;
-        httpUtils.setFastParseJsonType(flag, DoctorInfoModel.class);
+        httpUtils.setFastParseJsonType(HttpUtils.ARRAY_JSON, DoctorInfoModel.class);
         String url = BaseUrl.BASE_URL + BaseUrl.getDoctorLists;
         httpUtils.request(url, params, new Callback<List<DoctorInfoModel>>() {
             @Override
@@ -132,8 +130,7 @@ public class CbtiPresenter {
         if (params == null) {
             params = new HashMap();
         }
-        int flag = 1;
-        httpUtils.setFastParseJsonType(flag, DoctorInfoModel.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, DoctorInfoModel.class);
         String url = BaseUrl.BASE_URL + BaseUrl.saveMainDoctor;
         httpUtils.request(url, params, new Callback<DoctorInfoModel>() {
             @Override

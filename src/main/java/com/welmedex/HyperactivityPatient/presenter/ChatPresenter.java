@@ -36,8 +36,7 @@ public class ChatPresenter {
         if (params == null) {
             params = new HashMap();
         }
-        int flag = 1;
-        httpUtils.setFastParseJsonType(flag, ChatinitBean.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, ChatinitBean.class);
         httpUtils.request("https://service.example/patient/Imgtext/intoChatroom", params, new Callback<ChatinitBean>() {
             @Override
             public void onStart(int responseCode) {
@@ -73,8 +72,7 @@ public class ChatPresenter {
         if (params == null) {
             params = new HashMap();
         }
-        int flag = 1;
-        httpUtils.setFastParseJsonType(flag, HistoryModel.DataBean.class);
+        httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, HistoryModel.DataBean.class);
         httpUtils.request("https://service.example/patient/Imgtext/getChatRecord", params, new Callback<HistoryModel.DataBean>() {
             @Override
             public void onStart(int responseCode) {

@@ -109,7 +109,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         map.put("pushtoken", SPUtils.getString(context.getApplicationContext(), "pushtoken"));
         // The response data is parsed into LoginModel.DataBean, so onSucceed receives the typed
         // object.
-        http.setFastParseJsonType(1,LoginModel.DataBean.class);
+        http.setFastParseJsonType(HttpUtils.OBJECT_JSON,LoginModel.DataBean.class);
         http.request("https://patient-api.example/patient/Login/login", map, new Callback<LoginModel.DataBean>() {
             @Override
             public void onStart(int what) {

@@ -39,7 +39,7 @@ public class TuwenPresenter {
         if (map == null) {
             map = new HashMap<>();
         }
-        httpUtils.setFastParseJsonType(2, TuWenBean.class);
+        httpUtils.setFastParseJsonType(HttpUtils.ARRAY_JSON, TuWenBean.class);
         httpUtils.request("https://api.example/patient/Personal/imgtext", map, new Callback<List<TuWenBean>>() {
 
             @Override

@@ -31,7 +31,7 @@ public class ZJKYPresenter {
         if (map == null) {
             map = new HashMap<>();
         }
-        httpUtils.setFastParseJsonType(2, Zjkybean.class);
+        httpUtils.setFastParseJsonType(HttpUtils.ARRAY_JSON, Zjkybean.class);
         httpUtils.request("https://api.example/patient/Revisit/doctorPescribeOrderList", map, new Callback<List<Zjkybean>>() {
 
             @Override

@@ -4,9 +4,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.welmedex.HyperactivityPatient.utils.HttpUtils;
 
 /**
- * 在后台把返回的data解析成对象（jsonType 1）或列表（jsonType 2），再在主线程回调onSucceed。
+ * 在后台把返回的data解析成对象（HttpUtils.OBJECT_JSON）或列表（HttpUtils.ARRAY_JSON），再在主线程回调onSucceed。
  * 解析失败时只记日志，不回调。
  */
 public class ParseJsonTask extends AsyncTask<Void, Void, Object> {
@@ -33,7 +34,7 @@ public class ParseJsonTask extends AsyncTask<Void, Void, Object> {
     @Override
     protected Object doInBackground(Void... voids) {
         try {
-            Object result = jsonType == 2 ? JSON.parseArray(data, cls) : JSON.parseObject(data, cls);
+            Object result = jsonType == HttpUtils.ARRAY_JSON ? JSON.parseArray(data, cls) : JSON.parseObject(data, cls);
             parsed = true;
             return result;
         } catch (RuntimeException e) {
