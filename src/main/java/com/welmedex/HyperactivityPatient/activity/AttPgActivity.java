@@ -88,7 +88,7 @@ public class AttPgActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         utils.request("https://app.example/patient/EvaCount/game", params, new Callback() {
             @Override
-            public void onSucceed(String result, String message, Object extra) {
+            public void onSucceed(String result, String code, Object data) {
                 // Switches to the data view on any successful reply, even before the payload is
                 // checked.
                 showHaveDateView();

@@ -104,7 +104,7 @@ public class AttentionActivity extends AppCompatActivity {
         map.put("diarydate", s);
         httpUtils.request("https://app.example/patient/Trains/daygame", map, new Callback() {
             @Override
-            public void onSucceed(String result, String message, Object extra) {
+            public void onSucceed(String result, String code, Object extra) {
                 Log.i("Xbc", "onSucceed: "+result);
                 AttentionModel attentionModel = JSON.parseObject(result, AttentionModel.class);
                 AttentionModel.DataBean data = attentionModel.getData();

@@ -77,7 +77,7 @@ public class ClassRoomActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String json, String tag, Object o) {
+            public void onSucceed(String json, String code, Object o) {
                 Log.i("xbc", "onSucceed: json" + json + "++++" + o);
                 ClassRoomModel model = JSON.parseObject(json,ClassRoomModel.class);
                 // Only a msg of "success" fills the list. Any other msg, or a failed request,

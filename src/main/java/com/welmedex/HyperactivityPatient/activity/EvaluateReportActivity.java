@@ -104,7 +104,7 @@ public class EvaluateReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object data) {
+            public void onSucceed(String result, String code, Object data) {
                 // The data view is shown on every success, even when the entry list is empty.
                 showHaveDateView();
                 String dateStr = JsonUtils.getSinglePara(result, "data");

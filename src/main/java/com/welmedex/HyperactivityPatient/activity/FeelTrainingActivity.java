@@ -407,7 +407,7 @@ public class FeelTrainingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSucceed(String json, String msg, Object extra) {
+            public void onSucceed(String json, String code, Object data) {
                 FeelSaveModel saveModel = JSON.parseObject(json, FeelSaveModel.class);
                 // Any msg other than "success" leaves the screen unchanged.
                 if (saveModel.getMsg().equals("success")) {
@@ -467,7 +467,7 @@ public class FeelTrainingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSucceed(String json, String msg, Object extra) {
+            public void onSucceed(String json, String code, Object data) {
                 Log.i("Xbc", "onSucceed: " + json);
                 FeelTrainingModel feelTrainingModel = JSON.parseObject(json, FeelTrainingModel.class);
                 if (feelTrainingModel.getMsg().equals("success")) {

@@ -171,7 +171,7 @@ public class PaymentActivity extends BaseActivity {
                 public void onStart(int what) {
                 }
                 @Override
-                public void onSucceed(String msg, String code, OrderData data) {
+                public void onSucceed(String json, String code, OrderData data) {
                     Logger.i(data.toString());
                     Log.i("xbc", "onSucceed: "+data.toString());
                     // Only code "200" updates the screen. Any other code, or an empty field,
@@ -268,7 +268,7 @@ public class PaymentActivity extends BaseActivity {
                 public void onStart(int what) {
                 }
                 @Override
-                public void onSucceed(String msg, String code, OrderData data) {
+                public void onSucceed(String json, String code, OrderData data) {
                     Logger.i(data.toString());
                     Log.i("xbc", "onSucceed: "+data.toString());
                     if (code.equals("200")){

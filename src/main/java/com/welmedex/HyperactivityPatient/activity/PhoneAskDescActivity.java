@@ -382,7 +382,7 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
         uploadRequest.addFileList("photo[]", files);
         uploadRequest.request("https://api.example/patient/Appoint/uploadImageFile", params, new Callback<List<PhoneAskUploadResult>>() {
             @Override
-                public void onSucceed(String url, String retCode, List<PhoneAskUploadResult> backData) {
+                public void onSucceed(String json, String retCode, List<PhoneAskUploadResult> backData) {
                     // The return code is compared as the string "200".
                     if (retCode.equals("200")) {
                         showToast("上传成功");
@@ -428,12 +428,12 @@ public class PhoneAskDescActivity extends BaseActivity implements ImagePickerAda
         params.put("pics", JSONObject.toJSONString(ids));
         request.request("https://api.example/patient/Appoint/createOrder", params, new Callback<String>() {
             @Override
-            public void onSucceed(String url, String retCode, String busId) {
+            public void onSucceed(String json, String retCode, String data) {
                 if (retCode.equals("200")) {
                     // The busid from the reply is wrapped with the doctor's name into
                     // PhoneCallModel. That model is serialized as the last PaymentData argument
                     // for the payment screen.
-                    String singlePara = JsonUtils.getSinglePara(busId, "busid");
+                    String singlePara = JsonUtils.getSinglePara(data, "busid");
                     Intent intent = new Intent(PhoneAskDescActivity.this, PaymentActivity.class);
                     PhoneOrderInfo orderinfo = phoneOrderBackData.getOrderinfo();
                     String price = orderinfo.getPrice();

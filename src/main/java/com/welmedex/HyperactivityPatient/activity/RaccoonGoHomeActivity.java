@@ -231,22 +231,22 @@ public class RaccoonGoHomeActivity extends BaseActivity {
         map.put("times", 300);
         httpUtils.request("https://api.example/patient/Game/saveGameData6", map, new Callback() {
             @Override
-            public void onSucceed(String data, String url, Object tag) {
-                Log.i("xbc", "onSucceed小浣熊回家: " + data);
+            public void onSucceed(String json, String code, Object data) {
+                Log.i("xbc", "onSucceed小浣熊回家: " + json);
             }
 
             @Override
-            public void onFailed(int code, Response response) {
-
-            }
-
-            @Override
-            public void onFinish(int code) {
+            public void onFailed(int what, Response response) {
 
             }
 
             @Override
-            public void onStart(int code) {
+            public void onFinish(int what) {
+
+            }
+
+            @Override
+            public void onStart(int what) {
 
             }
         });

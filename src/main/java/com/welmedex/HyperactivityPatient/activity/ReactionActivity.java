@@ -192,7 +192,7 @@ public class ReactionActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object data) {
+            public void onSucceed(String result, String code, Object data) {
                 Log.i("xbc", "onSucceed: " + result);
                 JSONObject jsonObject = JSON.parseObject(result);
                 String s = jsonObject.getString("msg");
@@ -236,7 +236,7 @@ public class ReactionActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object data) {
+            public void onSucceed(String result, String code, Object data) {
                 Log.i("xbc", "onSucceed: " + result);
                 ReactionModel reactionModel = JSON.parseObject(result, ReactionModel.class);
                 if (reactionModel.getMsg().equals("success")) {

@@ -67,8 +67,8 @@ public class TelephoneConsultationActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String msg, String code, List<MyPhoneCallModel> data) {
-                Log.i("xbc", "onSucceed: "+msg);
+            public void onSucceed(String json, String code, List<MyPhoneCallModel> data) {
+                Log.i("xbc", "onSucceed: "+json);
                 // Runs for every successful response, whatever its code. Only code "200" updates
                 // the list; any other code leaves the current list or empty state unchanged.
                 showHaveDateView();

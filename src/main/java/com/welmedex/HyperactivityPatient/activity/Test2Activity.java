@@ -214,7 +214,7 @@ public class Test2Activity extends BaseActivity {
         map.put("gamers", json);
         httpUtils.request("https://api.example/patient/game/savenumber.html", map, new Callback() {
             @Override
-            public void onSucceed(String str, String msg, Object data) {
+            public void onSucceed(String str, String code, Object data) {
                 GameNumBean numBean = JSON.parseObject(str, GameNumBean.class);
                 GameNumBean.DataBean dataBean = numBean.getData();
                 String url = dataBean.getUrl();
@@ -356,7 +356,7 @@ public class Test2Activity extends BaseActivity {
         map.put("level", level);
         httpUtils.request("https://api.example/patient/game/number.html", map, new Callback() {
             @Override
-            public void onSucceed(String str, String msg, Object data) {
+            public void onSucceed(String str, String code, Object data) {
                 // Clearing first keeps a repeated success from duplicating items in either list.
                 testList.clear();
                 slList.clear();

@@ -150,8 +150,8 @@ public class TrainingActivity extends BaseActivity implements OnRefreshListener,
             }
 
             @Override
-            public void onSucceed(String response, String apiVersion, Object result) {
-                Log.i("xbc", "onSucceed: " + response);
+            public void onSucceed(String json, String code, Object data) {
+                Log.i("xbc", "onSucceed: " + json);
                 //获取数据
                 initHttpData();
             }

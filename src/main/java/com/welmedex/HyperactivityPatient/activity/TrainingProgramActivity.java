@@ -70,9 +70,9 @@ public class TrainingProgramActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(String response, String apiVersion, Object result) {
-                Log.i("xbc", "onSucceed: " + response);
-                InittrainsModel model = new Gson().fromJson(response, InittrainsModel.class);
+            public void onSucceed(String json, String code, Object result) {
+                Log.i("xbc", "onSucceed: " + json);
+                InittrainsModel model = new Gson().fromJson(json, InittrainsModel.class);
                 // Overwrites both flags with the server values. A null flag from the server would
                 // make equals throw in the click handlers.
                 data = model.getData();

@@ -319,7 +319,7 @@ public class VisitAskDescActivity extends BaseActivity implements ImagePickerAda
                     }
 
                     @Override
-                    public void onSucceed(String msg, String code, List<PhoneAskUploadResult> result) {
+                    public void onSucceed(String json, String code, List<PhoneAskUploadResult> result) {
                         // A transport success can still carry a non-"200" server code. In that
                         // case no order is created.
                         if (code.equals("200")) {
@@ -369,7 +369,7 @@ public class VisitAskDescActivity extends BaseActivity implements ImagePickerAda
                     }
 
                     @Override
-                    public void onSucceed(String msg, String code, String result) {
+                    public void onSucceed(String json, String code, String result) {
                         if (code.equals("200")) {
                             // The server's "busid" becomes the order id carried into payment,
                             // together with the doctor name.

@@ -64,7 +64,7 @@ public class AttPgFragment extends BaseFragment {
 
             }
             @Override
-            public void onSucceed(String json, String url, Object code) {
+            public void onSucceed(String json, String code, Object data) {
                 FeelPgBean feelPgBean = JSON.parseObject(json, FeelPgBean.class);
                 String msg = feelPgBean.getMsg();
                 Log.i("xbc", "onSucceedQWEQWE: "+feelPgBean);

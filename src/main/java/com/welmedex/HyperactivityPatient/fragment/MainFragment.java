@@ -669,13 +669,13 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
             }
 
             @Override
-            public void onSucceed(String msg, String code, Object o) {
+            public void onSucceed(String json, String code, Object o) {
                 if (code.equals("200")) {
                     Toast.makeText(getFragmentContext(), "绑定成功", Toast.LENGTH_SHORT).show();
                     getHttpMainData();
                     EventBus.getDefault().post(new EventBusModel("refresh_my_info_all", 0));
                 }
-                Log.i("xbc", "onSucceed: " + msg);
+                Log.i("xbc", "onSucceed: " + json);
 
             }
 

@@ -440,7 +440,7 @@ public class MedicalPatientAddressFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String tag, String resultCode, String resultMsg) {
+            public void onSucceed(String json, String resultCode, String data) {
                 // On a non-200 code or onFailed, the wheels keep their previous lists and the temp
                 // values are unchanged.
                 if (resultCode.equals("200")) {
@@ -449,17 +449,17 @@ public class MedicalPatientAddressFragment extends BaseFragment {
                     threeList.clear();
                     areaModels3.clear();
                     //设置开始地址
-                    tempCityId = JsonUtils.getSinglePara(resultMsg, "cityid");
-                    tempAreaId = JsonUtils.getSinglePara(resultMsg, "areaid");
+                    tempCityId = JsonUtils.getSinglePara(data, "cityid");
+                    tempAreaId = JsonUtils.getSinglePara(data, "areaid");
                     //设置二级loop
-                    List<CityModel> cityModelList = JSONObject.parseArray(JsonUtils.getSinglePara(resultMsg, "citylists"), CityModel.class);
+                    List<CityModel> cityModelList = JSONObject.parseArray(JsonUtils.getSinglePara(data, "citylists"), CityModel.class);
                     areaModels2.addAll(cityModelList);
                     // The city list is cached under the province that was asked for. The area list
                     // below is cached under the default city returned by the server.
                     CityMap.put(tempProvinceId, cityModelList);
 
                     //还要设置第三级loop
-                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(resultMsg, "arealists"), AreaModel.class);
+                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(data, "arealists"), AreaModel.class);
                     areaModels3.addAll(areaModelList);
                     // An empty area list gets one blank row so the wheel and the index-0 lookups
                     // below still work. The blank row is not cached.
@@ -528,12 +528,12 @@ public class MedicalPatientAddressFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String tag, String resultCode, String resultMsg) {
+            public void onSucceed(String json, String resultCode, String data) {
                 if (resultCode.equals("200")) {
                     threeList.clear();
                     areaModels3.clear();
                     //设置第三级loop
-                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(resultMsg, "arealists"), AreaModel.class);
+                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(data, "arealists"), AreaModel.class);
                     areaModels3.addAll(areaModelList);
 
                     if (areaModels3.size() == 0) {
@@ -634,12 +634,12 @@ public class MedicalPatientAddressFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String tag, String resultCode, String resultMsg) {
+            public void onSucceed(String json, String resultCode, String data) {
                 if (resultCode.equals("200")) {
                     twoList.clear();
                     areaModels2.clear();
                     //设置二级loop
-                    List<CityModel> cityModelList = JSONObject.parseArray(JsonUtils.getSinglePara(resultMsg, "citylists"), CityModel.class);
+                    List<CityModel> cityModelList = JSONObject.parseArray(JsonUtils.getSinglePara(data, "citylists"), CityModel.class);
                     areaModels2.addAll(cityModelList);
                     // index stays 0 when cityid is empty or not in the list, so the first city is
                     // then shown and stored as pending.
@@ -697,12 +697,12 @@ public class MedicalPatientAddressFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String tag, String resultCode, String resultMsg) {
+            public void onSucceed(String json, String resultCode, String data) {
                 if (resultCode.equals("200")) {
                     threeList.clear();
                     areaModels3.clear();
                     //设置第三级loop
-                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(resultMsg, "arealists"), AreaModel.class);
+                    List<AreaModel> areaModelList = JSONObject.parseArray(JsonUtils.getSinglePara(data, "arealists"), AreaModel.class);
                     areaModels3.addAll(areaModelList);
                     if (areaModels3.size() == 0) {
                         AreaModel model = new AreaModel("", "");

@@ -91,7 +91,7 @@ public class NumFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String result, String url, Object tag) {
+            public void onSucceed(String result, String code, Object data) {
                 NumBean numBean = new Gson().fromJson(result, NumBean.class);
                 List<NumBean.DataBean.NumberarrBean> listData = numBean.getData().getNumberarr();
                 // The list is refilled in place because the adapter was built over this same list

@@ -83,7 +83,7 @@ public class SleepChartFragment extends BaseFragment {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object extra) {
+            public void onSucceed(String result, String code, Object data) {
                 FeelPgBean sleepChartBean = JSON.parseObject(result, FeelPgBean.class);
                 // Only the first element of the response's data list is used.
                 if (sleepChartBean.getData().isEmpty()) {

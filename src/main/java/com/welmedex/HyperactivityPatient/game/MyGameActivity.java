@@ -625,7 +625,7 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onSucceed(String result, String entity, Object message) {
+            public void onSucceed(String result, String code, Object data) {
                 Log.i("xbc", "onSucceed: " + result);
 
             }

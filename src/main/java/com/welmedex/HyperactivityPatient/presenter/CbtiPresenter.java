@@ -54,10 +54,10 @@ public class CbtiPresenter {
             }
 
             @Override
-            public void onSucceed(String resultJson, String messge, CbtiHomeModel cbtiHomeModel) {
-                // Only a "200" message reaches the view; other codes return without calling
+            public void onSucceed(String resultJson, String code, CbtiHomeModel cbtiHomeModel) {
+                // Only a "200" code reaches the view; other codes return without calling
                 // success or fail.
-                if (!messge.equals("200")) {
+                if (!code.equals("200")) {
                     return;
                 }
 
@@ -103,10 +103,10 @@ public class CbtiPresenter {
             }
 
             @Override
-            public void onSucceed(String resultJson, String messge, List<DoctorInfoModel> doctorList) {
+            public void onSucceed(String resultJson, String code, List<DoctorInfoModel> doctorList) {
                 // Non-"200" results leave the doctor list unchanged, and failures are not
                 // reported.
-                if (!messge.equals("200")) {
+                if (!code.equals("200")) {
                     return;
                 }
                 cbtiView.setDoctors(doctorList);
@@ -139,8 +139,8 @@ public class CbtiPresenter {
             }
 
             @Override
-            public void onSucceed(String resultJson, String messge, DoctorInfoModel doctorList) {
-                // Posts the refresh event on any success callback, without checking the message.
+            public void onSucceed(String resultJson, String code, DoctorInfoModel doctorList) {
+                // Posts the refresh event on any success callback, without checking the code.
                 EventBus.getDefault().post(new EventBusModel("refresh_my_info_all", null));
             }
 

@@ -44,9 +44,9 @@ public class ChatPresenter {
             }
 
             @Override
-            public void onSucceed(String resultJson, String messge, ChatinitBean listBean) {
+            public void onSucceed(String resultJson, String code, ChatinitBean listBean) {
                 // A non-"200" result or a failed room request is dropped without telling the view.
-                if (!messge.equals("200")) {
+                if (!code.equals("200")) {
                     return;
                 }
                 mvpView.onSuccessMusic(listBean);
@@ -79,10 +79,10 @@ public class ChatPresenter {
 
             }
             @Override
-            public void onSucceed(String resultJson, String messge, HistoryModel.DataBean listBean) {
+            public void onSucceed(String resultJson, String code, HistoryModel.DataBean listBean) {
                 // Logs the full response body on every success callback.
                 Log.e("json", "json:"+resultJson);
-                if (!messge.equals("200")) {
+                if (!code.equals("200")) {
                     return;
                 }
                 mvpView.onSuccessHistory(listBean);

@@ -62,7 +62,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             public void onStart(int what) {}
 
             @Override
-            public void onSucceed(String message, String responseCode, String data) {
+            public void onSucceed(String json, String responseCode, String data) {
                 // Only the code "200" counts as success; any other server reply shows the retry
                 // toast.
                 if (responseCode.equals("200")) {
@@ -117,8 +117,8 @@ public class LoginPresenterImpl implements LoginPresenter {
             }
 
             @Override
-            public void onSucceed(String message, String responseCode, LoginModel.DataBean data) {
-                Log.i(TAG, "onSucceed: "+message);
+            public void onSucceed(String json, String responseCode, LoginModel.DataBean data) {
+                Log.i(TAG, "onSucceed: "+json);
                 if (responseCode.equals("200")) {
                     // The event below is posted while this full UserData is current. It is then
                     // replaced by one holding only userid, islogin and utoken.
@@ -161,7 +161,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     eventBusToDo(context, loginFrom);
 
                 } else {
-                    if(TextUtils.isEmpty(JsonUtils.getMsg(message))){
+                    if(TextUtils.isEmpty(JsonUtils.getMsg(json))){
                         Toast.makeText(context,"登录失败",Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(context,"登录失败",Toast.LENGTH_SHORT).show();

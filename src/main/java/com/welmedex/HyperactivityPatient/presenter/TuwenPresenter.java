@@ -48,8 +48,8 @@ public class TuwenPresenter {
             }
 
             @Override
-            public void onSucceed(String msg, String code, List<TuWenBean> data) {
-                Log.i("xbc", "onSucceed: " + msg);
+            public void onSucceed(String json, String code, List<TuWenBean> data) {
+                Log.i("xbc", "onSucceed: " + json);
                 // A code other than "200" is reported to the view through onFailed.
                 // A null code throws.
                 if (code.equals("200")) {

@@ -40,7 +40,7 @@ public class ZJKYPresenter {
             }
 
             @Override
-            public void onSucceed(String msg, String code, List<Zjkybean> data) {
+            public void onSucceed(String json, String code, List<Zjkybean> data) {
                 // A code other than "200" calls onFailed, and a null code
                 // throws.
                 if (code.equals("200")) {

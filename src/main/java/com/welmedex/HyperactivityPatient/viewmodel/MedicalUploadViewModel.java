@@ -113,7 +113,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String, AndroidViewMod
         httpUtils.addFileList("pic", fileList);
         httpUtils.request("https://app.example/patient/Revisit/uploadImageFile", params, new Callback<String>() {
             @Override
-            public void onSucceed(String msg, String code, String body) {
+            public void onSucceed(String json, String code, String body) {
                 // Only the code "200" counts as success. Any other code reports FAILED and leaves
                 // the lists unchanged.
                 if (code.equals("200")){

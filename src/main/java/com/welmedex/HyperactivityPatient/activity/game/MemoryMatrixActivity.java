@@ -730,7 +730,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object obj) {
+            public void onSucceed(String result, String code, Object data) {
                 Log.i("xbc", "onSucceed: " + result);
             }
 

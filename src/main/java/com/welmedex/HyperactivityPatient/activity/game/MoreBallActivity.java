@@ -315,7 +315,7 @@ public class MoreBallActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSucceed(String result, String message, Object object) {
+            public void onSucceed(String result, String code, Object data) {
                 Log.i("xbc", "onSucceed: " + result);
             }
 

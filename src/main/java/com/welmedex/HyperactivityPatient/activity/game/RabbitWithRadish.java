@@ -526,8 +526,8 @@ public class RabbitWithRadish extends AppCompatActivity {
         stringMap.put("times", "30");
         httpUtils.request("https://api.example/patient/Game/saveGameData4", stringMap, new Callback() {
             @Override
-            public void onSucceed(String what, String response, Object tag) {
-                Log.i("xbc", "onSucceed: "+what);
+            public void onSucceed(String json, String code, Object data) {
+                Log.i("xbc", "onSucceed: "+json);
             }
 
             @Override

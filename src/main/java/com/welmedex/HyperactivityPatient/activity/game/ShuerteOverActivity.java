@@ -106,8 +106,8 @@ public class ShuerteOverActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onSucceed(String data, String filepath, Object object) {
-                Log.i("xbc", "onSucceed: " + data);
+            public void onSucceed(String json, String code, Object data) {
+                Log.i("xbc", "onSucceed: " + json);
             }
 
             @Override

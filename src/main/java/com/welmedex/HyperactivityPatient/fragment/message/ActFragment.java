@@ -79,7 +79,7 @@ private List<ActFgModel.DataBean> list = new ArrayList<ActFgModel.DataBean>() ;
                             }
 
                             @Override
-                            public void onSucceed(String strJson, String msg, Object arg2) {
+                            public void onSucceed(String strJson, String code, Object data) {
                                 Log.i(TAG, "onSucceed: 活动" + strJson);
                                 ActFgModel actFgModel = JSON.parseObject(strJson, ActFgModel.class);
                                 // Only a message of exactly "success" changes the rows, and then
