@@ -292,28 +292,28 @@ public class HttpUtils {
                 final String json = response.get();
                 Logger.v(json);
                 AppCompatActivity activity = null;
-                String result = "";
-                String extraData = "";
+                String code = "";
+                String data = "";
                 if (json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
-                        result = jsonObject.getString("code");
-                        extraData = jsonObject.getString("data");
+                        code = jsonObject.getString("code");
+                        data = jsonObject.getString("data");
                     } catch (JSONException e) {
                         Toast.makeText(App.getInstance(),"服务器内部错误",Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                if (!"".equals(result) && !"".equals(extraData)) {
+                if (!"".equals(code) && !"".equals(data)) {
                     if (activityWeakReference != null) {
                         activity = activityWeakReference.get();
                     }
                     //做防止空指针的处理
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         if (isHandleError) {
-                            if (result.equals("200")) {
-                                if (extraData.contains("popup")) {
-                                    String popup = JsonUtils.getSinglePara(extraData, "popup");
+                            if (code.equals("200")) {
+                                if (data.contains("popup")) {
+                                    String popup = JsonUtils.getSinglePara(data, "popup");
                                     if (!TextUtils.isEmpty(popup)) {
                                         AwardToastModel awardToastModel = JSON.parseObject(popup, AwardToastModel.class);
                                         AwardToast awardToast = AwardToast.makeText(App.getInstance(), awardToastModel, Toast.LENGTH_SHORT);
@@ -324,15 +324,15 @@ public class HttpUtils {
                                     baseActivity.showHaveDateView();
                                 }
                                 if (callback != null) {
-                                    Log.i(SimpleClickListener.TAG, "onSucceed: "+result);
-                                    handRequestResult(callback, json, result, extraData);
+                                    Log.i(SimpleClickListener.TAG, "onSucceed: "+code);
+                                    handRequestResult(callback, json, code, data);
                                 }
                             } else {
                                 Toast.makeText(App.getInstance(), JsonUtils.getSinglePara(json, "msg"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             if (callback != null) {
-                                handRequestResult(callback, json, result, extraData);
+                                handRequestResult(callback, json, code, data);
                             }
                         }
                     }
@@ -367,14 +367,14 @@ public class HttpUtils {
         });
     }
 
-    private void handRequestResult(Callback callback, String json, String result, String extraData) {
+    private void handRequestResult(Callback callback, String json, String code, String data) {
         switch (jsonType) {
             case STRING_JSON:
-                callback.onSucceed(json, result, extraData);
+                callback.onSucceed(json, code, data);
                 break;
             case OBJECT_JSON:
             case ARRAY_JSON:
-                new ParseJsonTask(json, result, extraData, cls, jsonType, callback).execute();
+                new ParseJsonTask(json, code, data, cls, jsonType, callback).execute();
                 break;
         }
     }
