@@ -112,13 +112,13 @@ public class PayFragment extends BaseFragment implements OnRefreshListener, OnLo
             }
 
             @Override
-            public void onSucceed(String strJson, String msg, Object arg2) {
-                PayModel2 PayModel2 = JSON.parseObject(strJson, PayModel2.class);
+            public void onSucceed(String strJson, String code, Object data) {
+                PayModel2 payModel2 = JSON.parseObject(strJson, PayModel2.class);
                 // Only a "success" message is handled. An empty data array shows the empty view;
                 // otherwise the view is hidden and the rows are added.
-                if (PayModel2.getMsg().equals("success")) {
+                if (payModel2.getMsg().equals("success")) {
                     //数据展示
-                    List<PayModel2.DataBean> list1 = PayModel2.getData();
+                    List<PayModel2.DataBean> list1 = payModel2.getData();
                     if (list1.size() == 0) {
                         nullView.setVisibility(View.VISIBLE);
                     } else {
