@@ -68,7 +68,7 @@ public class FeelActivity extends AppCompatActivity implements View.OnClickListe
     private Spinner feelLearningSpinner;
     private Spinner feelAbilitySpinner;
     private LinearLayout feelLlAll;
-    private String dataString;
+    private String dateString;
     private Button feelOk;
 
     @Override
@@ -148,7 +148,7 @@ public class FeelActivity extends AppCompatActivity implements View.OnClickListe
         Date date = cl.getTime();
         String a = sdf.format(date);
         feelTime.setText(a);
-        dataString = a;
+        dateString = a;
 
         // The calendar and the form swap places. The calendar stays hidden until the date text is
         // tapped, and the form is hidden while it shows.
@@ -158,27 +158,27 @@ public class FeelActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
                 // Cleared first so the value is never left over from an earlier pick.
-                dataString = "";
+                dateString = "";
                 if (month + 1 < 10 && dayOfMonth < 10) {
-                    dataString = year + "-" + 0 + "" + (month + 1) + "-" + 0 + "" + dayOfMonth;
+                    dateString = year + "-" + 0 + "" + (month + 1) + "-" + 0 + "" + dayOfMonth;
                 } else if (month + 1 < 10 && dayOfMonth > 10) {
-                    dataString = year + "-" + 0 + "" + (month + 1) + "-" + dayOfMonth;
+                    dateString = year + "-" + 0 + "" + (month + 1) + "-" + dayOfMonth;
                 } else if (month + 1 > 10 && dayOfMonth < 10) {
-                    dataString = year + "-" + (month + 1) + "-" + 0 + "" + dayOfMonth;
+                    dateString = year + "-" + (month + 1) + "-" + 0 + "" + dayOfMonth;
                 } else if (month + 1 == 10 && dayOfMonth < 10) {
-                    dataString = year + "-" + (month + 1) + "-" + 0 + "" + dayOfMonth;
+                    dateString = year + "-" + (month + 1) + "-" + 0 + "" + dayOfMonth;
                 } else if (month + 1 == 10 && dayOfMonth == 10) {
-                    dataString = year + "-" + (month + 1) + "-" + dayOfMonth;
+                    dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                 } else if (month + 1 < 10) {
-                    dataString = year + "-" + 0 + "" + (month + 1) + "-" + dayOfMonth;
+                    dateString = year + "-" + 0 + "" + (month + 1) + "-" + dayOfMonth;
                 } else {
-                    dataString = year + "-" + (month + 1) + "-" + dayOfMonth;
+                    dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                 }
 
                 // After a pick, restore the form and show the chosen date.
                 feelCv.setVisibility(View.GONE);
                 feelLlAll.setVisibility(View.VISIBLE);
-                feelTime.setText(dataString);
+                feelTime.setText(dateString);
             }
         });
         feelTime.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class FeelActivity extends AppCompatActivity implements View.OnClickListe
     private void saveFeel() {
         feelAbilitySpinner.getSelectedItem().toString();
         Map params = new HashMap<>();
-        params.put("eva_date", dataString);
+        params.put("eva_date", dateString);
         params.put("thick", feelThickSpinner.getSelectedItem().toString());
         params.put("fine", feelFineSpinner.getSelectedItem().toString());
         params.put("ontology", feelOntologySpinner.getSelectedItem().toString());

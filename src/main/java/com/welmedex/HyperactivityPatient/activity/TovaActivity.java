@@ -59,8 +59,8 @@ public class TovaActivity extends AppCompatActivity {
      * Date sent as eva_date in yyyy-MM-dd form. It starts as today and is replaced whenever a
      * calendar day is picked.
      */
-    private String dataString;
-    private Date data;
+    private String dateString;
+    private Date selectedDate;
     private LinearLayout tovaLlTime;
     private LinearLayout tovaLlAll;
 
@@ -92,7 +92,7 @@ public class TovaActivity extends AppCompatActivity {
                 String tovaNums = tovaNum.getText().toString().trim();
 
                 Map<String, String> params = new HashMap<>();
-                params.put("eva_date", dataString);
+                params.put("eva_date", dateString);
                 params.put("understand1", understandListens);
                 params.put("understand2", understandLooks);
                 params.put("control1", controlListens);
@@ -190,35 +190,35 @@ public class TovaActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String format = sdf.format(date);
         tovaTime.setText(format);
-        dataString = format;
+        dateString = format;
 
         tovaCv.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
-            public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
+            public void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
 
-                dataString = "";
+                dateString = "";
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                 // These branches zero-pad month and day to two digits so the string matches
                 // yyyy-MM-dd. The last branch handles the remaining cases, including a two-digit
                 // day with a month below 10.
-                if (i1 + 1 < 10 && i2 < 10) {
-                    dataString = i + "-" + "0" + (i1 + 1) + "-" + "0" + i2;
-                } else if (i1 + 1 < 10 && i2 > 10) {
-                    dataString = i + "-" + "0" + (i1 + 1) + "-" + i2;
-                } else if (i1 + 1 > 10 && i2 < 10) {
-                    dataString = i + "-" + (i1 + 1) + "-" + "0" + i2;
-                } else if ((i1 + 1) == 10 && i2 < 10) {
-                    dataString = i + "-" + (i1 + 1) + "-" + "0" + i2;
-                } else if ((i1 + 1) == 10 && i2 == 10) {
-                    dataString = i + "-" + (i1 + 1) + "-" + i2;
+                if (month + 1 < 10 && dayOfMonth < 10) {
+                    dateString = year + "-" + "0" + (month + 1) + "-" + "0" + dayOfMonth;
+                } else if (month + 1 < 10 && dayOfMonth > 10) {
+                    dateString = year + "-" + "0" + (month + 1) + "-" + dayOfMonth;
+                } else if (month + 1 > 10 && dayOfMonth < 10) {
+                    dateString = year + "-" + (month + 1) + "-" + "0" + dayOfMonth;
+                } else if ((month + 1) == 10 && dayOfMonth < 10) {
+                    dateString = year + "-" + (month + 1) + "-" + "0" + dayOfMonth;
+                } else if ((month + 1) == 10 && dayOfMonth == 10) {
+                    dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                 } else {
                     // 日期为两位数，月份不足两位时补零
-                    dataString = i + "-" + (i1 + 1 < 10 ? "0" : "") + (i1 + 1) + "-" + i2;
+                    dateString = year + "-" + (month + 1 < 10 ? "0" : "") + (month + 1) + "-" + dayOfMonth;
                 }
                 try {
-                    // A parse failure is only logged; dataString is still displayed and uploaded
+                    // A parse failure is only logged; dateString is still displayed and uploaded
                     // unchanged.
-                    data = df.parse(dataString);
+                    selectedDate = df.parse(dateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -227,7 +227,7 @@ public class TovaActivity extends AppCompatActivity {
                 tovaCv.setVisibility(View.GONE);
                 tovaLlAll.setVisibility(View.VISIBLE);
 
-                tovaTime.setText(dataString);
+                tovaTime.setText(dateString);
             }
         });
 
