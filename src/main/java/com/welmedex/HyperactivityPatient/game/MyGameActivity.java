@@ -196,29 +196,29 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
         mygameinTv.setOnClickListener(this);
 
         //加载关卡
-        int i1 = new Random().nextInt(5);
-        // nextInt(5) gives 0–4, so i1 is 1–5 and exactly one board branch runs. reset() and
+        int board = new Random().nextInt(5);
+        // nextInt(5) gives 0–4, so board is 1–5 and exactly one board branch runs. reset() and
         // failureReset() repeat the draw, so the board can repeat between rounds.
-        i1 = i1 + 1;
+        board = board + 1;
         // nowLevel and mMap are set together. The touch handlers read Box flags from mMap by cell
         // index, and onChanged picks the AI route by nowLevel.
-        if (i1 == 1) {
+        if (board == 1) {
             nowLevel = 1;
             mMap = BoxInitUtil.boxinit1();
             adapter.setBoxes(mMap);
-        } else if (i1 == 2) {
+        } else if (board == 2) {
             nowLevel = 2;
             mMap = BoxInitUtil.boxinit2();
             adapter.setBoxes(mMap);
-        } else if (i1 == 3) {
+        } else if (board == 3) {
             nowLevel = 3;
             mMap = BoxInitUtil.boxinit3();
             adapter.setBoxes(mMap);
-        } else if (i1 == 4) {
+        } else if (board == 4) {
             nowLevel = 4;
             mMap = BoxInitUtil.boxinit4();
             adapter.setBoxes(mMap);
-        } else if (i1 == 5) {
+        } else if (board == 5) {
             nowLevel = 5;
             mMap = BoxInitUtil.boxinit5();
             adapter.setBoxes(mMap);
@@ -782,25 +782,25 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                 myRecyclerview.setAdapter(adapter);
                 adapter.setOnChanged(MyGameActivity.this);
                 //加载关卡
-                int i1 = new Random().nextInt(5);
-                i1 = i1 + 1;
-                if (i1 == 1) {
+                int board = new Random().nextInt(5);
+                board = board + 1;
+                if (board == 1) {
                     nowLevel = 1;
                     mMap = BoxInitUtil.boxinit1();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 2) {
+                } else if (board == 2) {
                     nowLevel = 2;
                     mMap = BoxInitUtil.boxinit2();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 3) {
+                } else if (board == 3) {
                     nowLevel = 3;
                     mMap = BoxInitUtil.boxinit3();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 4) {
+                } else if (board == 4) {
                     nowLevel = 4;
                     mMap = BoxInitUtil.boxinit4();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 5) {
+                } else if (board == 5) {
                     nowLevel = 5;
                     mMap = BoxInitUtil.boxinit5();
                     adapter.setBoxes(mMap);
@@ -954,25 +954,25 @@ public class MyGameActivity extends BaseActivity implements View.OnClickListener
                 myRecyclerview.setAdapter(adapter);
                 adapter.setOnChanged(MyGameActivity.this);
                 //加载关卡
-                int i1 = new Random().nextInt(5);
-                i1 = i1 + 1;
-                if (i1 == 1) {
+                int board = new Random().nextInt(5);
+                board = board + 1;
+                if (board == 1) {
                     nowLevel = 1;
                     mMap = BoxInitUtil.boxinit1();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 2) {
+                } else if (board == 2) {
                     nowLevel = 2;
                     mMap = BoxInitUtil.boxinit2();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 3) {
+                } else if (board == 3) {
                     nowLevel = 3;
                     mMap = BoxInitUtil.boxinit3();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 4) {
+                } else if (board == 4) {
                     nowLevel = 4;
                     mMap = BoxInitUtil.boxinit4();
                     adapter.setBoxes(mMap);
-                } else if (i1 == 5) {
+                } else if (board == 5) {
                     nowLevel = 5;
                     mMap = BoxInitUtil.boxinit5();
                     adapter.setBoxes(mMap);
