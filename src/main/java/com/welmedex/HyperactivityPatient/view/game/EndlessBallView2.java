@@ -187,11 +187,11 @@ public class EndlessBallView2 extends View {
         def2.linearDamping = 0.0F;
         def2.angularVelocity = 0.0F;
         Random random = new Random();
-        int salt = random.nextInt(5);
-        int salt2 = random.nextInt(7);
+        int vx = random.nextInt(5);
+        int vy = random.nextInt(7);
         // Both components are non-negative whole m/s (0–4, 0–6), so every ball first heads right
         // and down.
-        def2.linearVelocity = new Vec2(salt, salt2);
+        def2.linearVelocity = new Vec2(vx, vy);
         def2.angularVelocity = 0.0F;
         CircleShape shape2 = new CircleShape();//小球表示为圆形
         shape2.setRadius(mBallRadius);     //设置小球半径，世界世界的度量单位（米）
@@ -218,9 +218,9 @@ public class EndlessBallView2 extends View {
         def2.linearDamping = 0.0F;
         def2.angularVelocity = 0.0F;
         Random random = new Random();
-        int salt = random.nextInt(8);
-        int salt2 = random.nextInt(10);
-        def2.linearVelocity = new Vec2(salt, salt2);
+        int vx = random.nextInt(8);
+        int vy = random.nextInt(10);
+        def2.linearVelocity = new Vec2(vx, vy);
         def2.angularVelocity = 0.0F;
         CircleShape shape2 = new CircleShape();//小球表示为圆形
         shape2.setRadius(mBallRadius);     //设置小球半径，世界世界的度量单位（米）
