@@ -112,7 +112,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
     /**
      * Target cell indices most recently drawn and handed to the adapter.
      */
-    private int ints3[];
+    private int targetIndexes[];
     private PopupWindow popWnd;
     private TextView tv1;
     private TextView tv2;
@@ -295,9 +295,9 @@ public class MemoryMatrixActivity extends AppCompatActivity {
 
                         // Targets for the next 3x3 board are chosen now, before the fade-out ends
                         // and the grid is rebuilt. Indices run 0..8.
-                        ints3 = RandomUtil.randomArray(0, 8, 2);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
+                        targetIndexes = RandomUtil.randomArray(0, 8, 2);
+                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                        memoryAdapter.setRandomIndex2(targetIndexes[1]);
                         AlphaAnimation animation = new AlphaAnimation(1, 0);
                         animation.setDuration(1000);//设置动画持续时间
                         animation.setInterpolator(new LinearInterpolator());
@@ -372,10 +372,10 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                                 }
                             });
                             // 4x4 board: indices 0..15, three targets.
-                            ints3 = RandomUtil.randomArray(0, 15, 3);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
+                            targetIndexes = RandomUtil.randomArray(0, 15, 3);
+                            memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                            memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                            memoryAdapter.setRandomIndex3(targetIndexes[2]);
                             delayClick(10000);
                             thisErrorCount = 0;
                             thisError = 0;
@@ -428,11 +428,11 @@ public class MemoryMatrixActivity extends AppCompatActivity {
 
 
                             // 5x5 board: indices 0..24, four targets.
-                            ints3 = RandomUtil.randomArray(0, 24, 4);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
+                            targetIndexes = RandomUtil.randomArray(0, 24, 4);
+                            memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                            memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                            memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                            memoryAdapter.setRandomIndex4(targetIndexes[3]);
                             delayClick(14000);
                             thisErrorCount = 0;
                             thisError = 0;
@@ -484,12 +484,12 @@ public class MemoryMatrixActivity extends AppCompatActivity {
 
 
                             // 6x6 board: indices 0..35, five targets.
-                            ints3 = RandomUtil.randomArray(0, 35, 5);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
-                            memoryAdapter.setRandomIndex5(ints3[4]);
+                            targetIndexes = RandomUtil.randomArray(0, 35, 5);
+                            memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                            memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                            memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                            memoryAdapter.setRandomIndex4(targetIndexes[3]);
+                            memoryAdapter.setRandomIndex5(targetIndexes[4]);
                             delayClick(16000);
                             thisErrorCount = 0;
                             thisError = 0;
@@ -542,12 +542,12 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                                 }
                             });
 
-                            ints3 = RandomUtil.randomArray(0, 35, 5);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
-                            memoryAdapter.setRandomIndex5(ints3[4]);
+                            targetIndexes = RandomUtil.randomArray(0, 35, 5);
+                            memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                            memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                            memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                            memoryAdapter.setRandomIndex4(targetIndexes[3]);
+                            memoryAdapter.setRandomIndex5(targetIndexes[4]);
                             delayClick(16000);
                             thisErrorCount = 0;
                             thisError = 0;
@@ -590,43 +590,43 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                                     // failed round no longer count.
                                     if (spanCount == 2) {
 
-                                        ints3 = RandomUtil.randomArray(0, 3, 1);
-                                        memoryAdapter.setRandomIndex1(ints3[0]);
+                                        targetIndexes = RandomUtil.randomArray(0, 3, 1);
+                                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
                                         //降位也要记录0
                                         yesCount = 0;
                                         delayClick(4000);
                                     } else if (spanCount == 3) {
 
-                                        ints3 = RandomUtil.randomArray(0, 8, 2);
-                                        memoryAdapter.setRandomIndex1(ints3[0]);
-                                        memoryAdapter.setRandomIndex2(ints3[1]);
+                                        targetIndexes = RandomUtil.randomArray(0, 8, 2);
+                                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                        memoryAdapter.setRandomIndex2(targetIndexes[1]);
                                         yesCount = 1;
                                         delayClick(9000);
                                     } else if (spanCount == 4) {
 
-                                        ints3 = RandomUtil.randomArray(0, 15, 3);
-                                        memoryAdapter.setRandomIndex1(ints3[0]);
-                                        memoryAdapter.setRandomIndex2(ints3[1]);
-                                        memoryAdapter.setRandomIndex3(ints3[2]);
+                                        targetIndexes = RandomUtil.randomArray(0, 15, 3);
+                                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                        memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                        memoryAdapter.setRandomIndex3(targetIndexes[2]);
                                         yesCount = 3;
                                         delayClick(12000);
                                     } else if (spanCount == 5) {
 
-                                        ints3 = RandomUtil.randomArray(0, 24, 4);
-                                        memoryAdapter.setRandomIndex1(ints3[0]);
-                                        memoryAdapter.setRandomIndex2(ints3[1]);
-                                        memoryAdapter.setRandomIndex3(ints3[2]);
-                                        memoryAdapter.setRandomIndex4(ints3[3]);
+                                        targetIndexes = RandomUtil.randomArray(0, 24, 4);
+                                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                        memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                        memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                                        memoryAdapter.setRandomIndex4(targetIndexes[3]);
                                         yesCount = 6;
                                         delayClick(16000);
                                     } else if (spanCount == 6) {
 
-                                        ints3 = RandomUtil.randomArray(0, 35, 5);
-                                        memoryAdapter.setRandomIndex1(ints3[0]);
-                                        memoryAdapter.setRandomIndex2(ints3[1]);
-                                        memoryAdapter.setRandomIndex3(ints3[2]);
-                                        memoryAdapter.setRandomIndex4(ints3[3]);
-                                        memoryAdapter.setRandomIndex5(ints3[4]);
+                                        targetIndexes = RandomUtil.randomArray(0, 35, 5);
+                                        memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                        memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                        memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                                        memoryAdapter.setRandomIndex4(targetIndexes[3]);
+                                        memoryAdapter.setRandomIndex5(targetIndexes[4]);
                                         yesCount = 10;
                                         delayClick(18000);
                                     }
@@ -642,8 +642,8 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                                         thisErrorCount = 0;
 
                                         if (spanCount == 2) {
-                                            ints3 = RandomUtil.randomArray(0, 3, 1);
-                                            memoryAdapter.setRandomIndex1(ints3[0]);
+                                            targetIndexes = RandomUtil.randomArray(0, 3, 1);
+                                            memoryAdapter.setRandomIndex1(targetIndexes[0]);
                                             memoryAdapter.clearHolderList();
                                             clearList(spanCount);
 
@@ -656,40 +656,40 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                                             memoryAdapter.clearHolderList();
                                             clearList(spanCount);
                                             if (spanCount == 2) {
-                                                ints3 = RandomUtil.randomArray(0, 3, 1);
-                                                memoryAdapter.setRandomIndex1(ints3[0]);
+                                                targetIndexes = RandomUtil.randomArray(0, 3, 1);
+                                                memoryAdapter.setRandomIndex1(targetIndexes[0]);
                                                 yesCount = 0;
                                                 delayClick(4000);
                                             } else if (spanCount == 3) {
-                                                ints3 = RandomUtil.randomArray(0, 8, 2);
-                                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                                memoryAdapter.setRandomIndex2(ints3[1]);
+                                                targetIndexes = RandomUtil.randomArray(0, 8, 2);
+                                                memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                                memoryAdapter.setRandomIndex2(targetIndexes[1]);
                                                 yesCount = 1;
                                                 delayClick(7000);
                                             } else if (spanCount == 4) {
-                                                ints3 = RandomUtil.randomArray(0, 15, 3);
-                                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                                memoryAdapter.setRandomIndex3(ints3[2]);
+                                                targetIndexes = RandomUtil.randomArray(0, 15, 3);
+                                                memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                                memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                                memoryAdapter.setRandomIndex3(targetIndexes[2]);
                                                 yesCount = 3;
                                                 delayClick(9000);
                                             } else if (spanCount == 5) {
 
-                                                ints3 = RandomUtil.randomArray(0, 24, 4);
-                                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                                memoryAdapter.setRandomIndex3(ints3[2]);
-                                                memoryAdapter.setRandomIndex4(ints3[3]);
+                                                targetIndexes = RandomUtil.randomArray(0, 24, 4);
+                                                memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                                memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                                memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                                                memoryAdapter.setRandomIndex4(targetIndexes[3]);
                                                 yesCount = 6;
                                                 delayClick(12000);
                                             } else if (spanCount == 6) {
 
-                                                ints3 = RandomUtil.randomArray(0, 35, 5);
-                                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                                memoryAdapter.setRandomIndex3(ints3[2]);
-                                                memoryAdapter.setRandomIndex4(ints3[3]);
-                                                memoryAdapter.setRandomIndex5(ints3[4]);
+                                                targetIndexes = RandomUtil.randomArray(0, 35, 5);
+                                                memoryAdapter.setRandomIndex1(targetIndexes[0]);
+                                                memoryAdapter.setRandomIndex2(targetIndexes[1]);
+                                                memoryAdapter.setRandomIndex3(targetIndexes[2]);
+                                                memoryAdapter.setRandomIndex4(targetIndexes[3]);
+                                                memoryAdapter.setRandomIndex5(targetIndexes[4]);
 
                                                 yesCount = 6;
                                                 delayClick(16000);
