@@ -111,36 +111,36 @@ public class MeasurementActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onSucceed(String what, String result, Object userData) {
+            public void onSucceed(String json, String code, Object userData) {
 
-                // The response JSON is parsed from the first argument, what.
-                Log.i("xbc", "onSucceed: "+what);
-                PgBean pgBean = JSON.parseObject(what, PgBean.class);
+                // The response JSON is parsed from the first argument, json.
+                Log.i("xbc", "onSucceed: "+json);
+                PgBean pgBean = JSON.parseObject(json, PgBean.class);
                 // data needs at least three entries: index 0 drives heartIv, 1 powerIv, 2 feelIv.
                 // A shorter list throws here.
                 List<String> data = pgBean.getData();
-                String s = data.get(0);
-                String s1 = data.get(1);
-                String s2 = data.get(2);
+                String heart = data.get(0);
+                String power = data.get(1);
+                String feel = data.get(2);
                 // Each entry drives its own icon. "N" shows it, "Y" hides it, and any other
                 // value leaves it as it is. For ["N","N","Y"], heartIv and powerIv are shown and
                 // feelIv hidden.
-                if (s.equals("N")) {
+                if (heart.equals("N")) {
                     heartIv.setVisibility(View.VISIBLE);
                 }
-                if (s1.equals("N")) {
+                if (power.equals("N")) {
                     powerIv.setVisibility(View.VISIBLE);
                 }
-                if (s2.equals("N")) {
+                if (feel.equals("N")) {
                     feelIv.setVisibility(View.VISIBLE);
                 }
-                if(s.equals("Y")){
+                if(heart.equals("Y")){
                     heartIv.setVisibility(View.GONE);
                 }
-                if(s1.equals("Y")){
+                if(power.equals("Y")){
                     powerIv.setVisibility(View.GONE);
                 }
-                if (s2.equals("Y")){
+                if (feel.equals("Y")){
                     feelIv.setVisibility(View.GONE);
                 }
             }
