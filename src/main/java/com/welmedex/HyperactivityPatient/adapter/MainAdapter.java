@@ -33,8 +33,8 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
     private MainItemAdapter mainItemAdapter;
     private MainItemAdapter2 mainItemAdapter2;
     /**
-     * list and list2 hold the items of the most recently bound row of that type. Each bind gives
-     * one of them a new list with the current row's items, so every nested adapter keeps its own.
+     * list and list2 are new on every bind and hold the current row's items, so every nested
+     * adapter keeps its own.
      */
     List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean> list = new ArrayList<>();
     List<MainDataModel.DataBean.AdviceBean.NeeddoarrBean.ListsBean> list2 = new ArrayList<>();
@@ -52,7 +52,9 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
         helper.setText(R.id.training_item_tv_title, item.getTitle());
         helper.setText(R.id.training_item_tv_count, item.getContent());
         helper.addOnClickListener(R.id.item_main_isOver);
-        // New nested adapters are created on every bind, and they wrap those lists.
+        // New nested adapters are created on every bind, each with a new list for this row's items.
+        list = new ArrayList<>();
+        list2 = new ArrayList<>();
         mainItemAdapter = new MainItemAdapter(list);
         mainItemAdapter2 = new MainItemAdapter2(list2);
 
@@ -92,16 +94,12 @@ public class MainAdapter extends BaseQuickAdapter<MainDataModel.DataBean.AdviceB
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             if (item.getType().equals("sensory")){
-                list = new ArrayList<>();
-                mainItemAdapter = new MainItemAdapter(list);
                 // The adapter is set before the list is refilled. notifyDataSetChanged then makes
                 // it show the new items.
                 recyclerView.setAdapter(mainItemAdapter);
                 list.addAll(item.getLists());
                 mainItemAdapter.notifyDataSetChanged();
             }else if (item.getType().equals("games")){
-                list2 = new ArrayList<>();
-                mainItemAdapter2 = new MainItemAdapter2(list2);
                 recyclerView.setAdapter(mainItemAdapter2);
                 list2.addAll(item.getLists());
                 mainItemAdapter2.notifyDataSetChanged();
