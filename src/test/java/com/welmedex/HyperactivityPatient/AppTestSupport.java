@@ -45,6 +45,16 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Runs the steps with the app pointed at a loopback port where nothing listens, so its requests fail. */
+    public static void whileTheServerIsDown(Runnable steps) {
+        System.setProperty("server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            server();
+        }
+    }
+
     /**
      * Forgets the process-wide state App keeps in static fields (a real process has one App; each
      * Robolectric test builds another in the same class loader). Tests call it after each test.

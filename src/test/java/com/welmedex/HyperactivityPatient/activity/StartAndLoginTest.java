@@ -127,14 +127,10 @@ public class StartAndLoginTest {
         String phone = "13800138002";
         askForCode(login, phone);
         ((EditText) login.findViewById(R.id.et_validate_code)).setText(AppTestSupport.smsCodeFor(phone));
-        String base = System.getProperty("server");
-        System.setProperty("server", "http://127.0.0.1:1"); // nothing listens there
-        try {
+        AppTestSupport.whileTheServerIsDown(() -> {
             login.findViewById(R.id.btn_ok).performClick();
             waitFor("the login's failure", () -> ShadowToast.showedToast("登录失败，请检测您的网络"));
-        } finally {
-            System.setProperty("server", base);
-        }
+        });
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 }

@@ -167,14 +167,10 @@ public class MessageJobsTest {
         tab(main, R.id.main_ct, 1);
         tab(main, R.id.msg_fg_ct, 1);
         waitForPayments(main, "待支付 ¥ 198");
-        String base = System.getProperty("server");
-        System.setProperty("server", "http://127.0.0.1:1"); // nothing listens there
-        try {
+        AppTestSupport.whileTheServerIsDown(() -> {
             refreshPayments(main);
             AppTestSupport.waitForQuiet("the failed refresh");
-        } finally {
-            System.setProperty("server", base);
-        }
+        });
         ViewGroup rows = main.findViewById(R.id.pay_fg_rv);
         for (int i = 0; i < rows.getChildCount(); i++) {
             rows.getChildAt(i).performClick();
