@@ -140,7 +140,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
             @Override
             public void onItemClick(View view, int position) {
                 presenter.setImgType("img_mzbl");
-                handItemClickEvent(position);
+                handItemClickEvent(mzblAdapter, position);
             }
         });
         rcyMzbl.setLayoutManager(new GridLayoutManager(getFragmentContext(), 4));
@@ -152,7 +152,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
             @Override
             public void onItemClick(View view, int position) {
                 presenter.setImgType("img_jcbg");
-                handItemClickEvent(position);
+                handItemClickEvent(jcbgAdapter, position);
             }
         });
         rcyJcbg.setLayoutManager(new GridLayoutManager(getFragmentContext(), 4));
@@ -164,7 +164,7 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
             @Override
             public void onItemClick(View view, int position) {
                 presenter.setImgType("img_zyxj");
-                handItemClickEvent(position);
+                handItemClickEvent(zyxjAdapter, position);
             }
         });
         rcyZyxj.setLayoutManager(new GridLayoutManager(getFragmentContext(), 4));
@@ -352,16 +352,16 @@ public class MedicalRevisitStep1Fragment extends BaseFragment implements Medical
     /**
      * 图片item点击事件分发。
      *
+     * @param adapter  the tapped grid's adapter
      * @param position item的position
      */
-    private void handItemClickEvent(int position) {
+    private void handItemClickEvent(ImagePickerAdapter adapter, int position) {
         // Position IMAGE_ITEM_ADD is the add cell, which opens the picker for one image with
         // REQUEST_CODE_SELECT. Any other position opens the preview at that image with
         // REQUEST_CODE_PREVIEW, and the preview can delete it.
         if (position != SPConstant.IMAGE_ITEM_ADD) {//点击已有图片，进入预览
             Intent intent = new Intent(getFragmentContext(), ImagePreviewDelActivity.class);
-            intent.putExtra("extra_image_items", (ArrayList) ("img_jcbg".equals(presenter.getImgSelectType()) ? jcbgAdapter
-                    : "img_zyxj".equals(presenter.getImgSelectType()) ? zyxjAdapter : mzblAdapter).getImages());
+            intent.putExtra("extra_image_items", (ArrayList) adapter.getImages());
             intent.putExtra("selected_image_position", position);
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, SPConstant.REQUEST_CODE_PREVIEW);
