@@ -193,14 +193,20 @@ public class TrainingJobsTest {
         return texts;
     }
 
-    /** The score the game-over popup shows. */
-    private static String shownScore() {
+    /** The view with this id in whichever window on screen holds it (a game's result popup, say). */
+    private static View inWindows(int id) {
         for (View window : windows()) {
-            if (window.findViewById(R.id.tv3_gameOver) != null) {
-                return ((TextView) window.findViewById(R.id.tv3_gameOver)).getText().toString();
+            if (window.findViewById(id) != null) {
+                return window.findViewById(id);
             }
         }
         return null;
+    }
+
+    /** The score the game-over popup shows. */
+    private static String shownScore() {
+        View score = inWindows(R.id.tv3_gameOver);
+        return score == null ? null : ((TextView) score).getText().toString();
     }
 
     /** The attention hub as a paid plan's training screen opens it. */
@@ -412,11 +418,7 @@ public class TrainingJobsTest {
         waitFor("the game-over popup", () -> gameOver().contains("正确次数"));
         assertEquals("4", shownScore());
         // playing again leaves no finished game behind on the back stack
-        View again = null;
-        for (View window : windows()) {
-            if (window.findViewById(R.id.again_btn_gameover) != null) again = window.findViewById(R.id.again_btn_gameover);
-        }
-        again.performClick();
+        inWindows(R.id.again_btn_gameover).performClick();
         assertTrue(game.isFinishing());
     }
 
