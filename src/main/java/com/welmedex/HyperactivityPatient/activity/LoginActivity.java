@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements LoginView, KeyboardWa
             public void onSucceed(int what, Response<String> response) {
                 //根据返回状态码判断
                 String code = JSON.parseObject(response.get()).get("code").toString();
-                if (code.equals("201")) {
+                if (!code.equals("200")) {
 
                 } else {
                     FristModel fristModel = new Gson().fromJson(response.get(), FristModel.class);
@@ -439,6 +439,7 @@ public class LoginActivity extends BaseActivity implements LoginView, KeyboardWa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        popupHandler.removeCallbacksAndMessages(null);
         // After dispose, text changes no longer update btn_ok.
         disposable.dispose();
     }

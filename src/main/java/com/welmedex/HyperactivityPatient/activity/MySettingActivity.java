@@ -130,9 +130,6 @@ public class MySettingActivity extends BaseActivity {
             }
         });
         mViewModel.getFirstEnterUserData();
-
-        // finish() runs right after the request is started, without waiting for its result.
-        finish();
     }
 
     private void firstEnter() {

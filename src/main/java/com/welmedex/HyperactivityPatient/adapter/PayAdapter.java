@@ -32,7 +32,7 @@ public class PayAdapter extends BaseQuickAdapter<PayModel2.DataBean, BaseViewHol
             pay_item_isRead.setBackgroundResource(R.drawable.yidu1);
         }
 
-        ImageView pay_item_isPay = helper.getView(R.id.pay_item_isRead);
+        ImageView pay_item_isPay = helper.getView(R.id.pay_item_isPay);
         // getIspay() must not be null. Only the exact, case-sensitive value "Y" selects pay_yidu.
         if(item.getIspay().equals("Y")){
             pay_item_isPay.setImageDrawable(mContext.getDrawable(R.drawable.pay_yidu));

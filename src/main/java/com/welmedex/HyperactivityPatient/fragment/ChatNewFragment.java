@@ -213,6 +213,13 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     private float mLastTouchY;
     private boolean mUpDirection;
 
+    /**
+     * Used when the system recreates the fragment. JumpActivity then replaces it with one made
+     * from its intent.
+     */
+    public ChatNewFragment() {
+    }
+
     public ChatNewFragment(String targetId, String title) {
         this.targetId = targetId;
         this.title = title;
@@ -223,6 +230,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     }
 
     private sendClickLisner mCall;
+    private V2TIMAdvancedMsgListener msgListener;
 
 
 
@@ -282,10 +290,15 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         // recording is refused.
         init();
 
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 String sender = msg.getUserID();
+                // Only this screen's doctor's messages belong to this chat.
+                if (!targetId.equals(sender)) {
+                    return;
+                }
+                timeStamp = System.currentTimeMillis();
                 String nickname = msg.getNickName();
                 //新的消息内容将被回调到这里
                 int content = msg.getElemType();
@@ -459,15 +472,15 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
 
                     } else if (msgType == 48) {
                         Log.i("xbc", "sendMessage: 语音 ");
-                        // For voice only a local row is added. This branch makes no send call, and
-                        // the row's content is left empty.
+                        // For voice only a local row is added, with the clip's length and file.
+                        // This branch makes no send call.
                         timeStamp = System.currentTimeMillis();
-                        long time = msg.getMsgTime();
+                        V2TIMSoundElem sound = msg.getTimMessage().getSoundElem();
                         bean = new HistoryModel.DataBean.ChatlistBean();
                         bean.setPosition("right");
-                        bean.setTime(String.valueOf(time));
+                        bean.setTime(String.valueOf(sound.getDuration()));
                         bean.setMsgtype("TIMVideoElem");
-                        bean.setContent("");
+                        bean.setContent(sound.getPath());
                         bean.setHeadpic(headrighturl);
                         bean.setSendTime(timeStamp);
                         //计算时间
@@ -568,7 +581,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     private void playvoice(int position, ImageView iv_voice, String ssposition) {
         //两者只能播放一个
         if (mediaPlayer1 != null)
-            mediaPlayer1.stop();
+            mediaPlayer1.release();
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
@@ -580,10 +593,15 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
         try {
             mediaPlayer1.reset();
             mediaPlayer1.setDataSource(url);//设置数据源
-            // prepare() loads the source before returning. If setDataSource or prepare throws, the
-            // icon animation never starts.
-            mediaPlayer1.prepare();
-            mediaPlayer1.start();
+            // The source loads off the UI thread and plays once prepared. If setDataSource throws,
+            // the icon animation never starts.
+            mediaPlayer1.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mediaPlayer.start();
+                }
+            });
+            mediaPlayer1.prepareAsync();
             animationDrawable = (AnimationDrawable) iv_voice.getDrawable();
             animationDrawable.start();
             mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -621,7 +639,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     public void onDestroy() {
         super.onDestroy();
         if (mediaPlayer1 != null) {
-            mediaPlayer1.stop();
+            mediaPlayer1.release();
         }
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
@@ -645,6 +663,10 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     //初始化数据成功
     @Override
     public void onSuccessMusic(final ChatinitBean data) {
+        // A reply that arrives after the view is gone has nothing left to fill.
+        if (getView() == null) {
+            return;
+        }
         if (data != null) {
             headrighturl = data.getPatientpic();
             isGag = data.getIsgag();
@@ -826,8 +848,8 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
     }
 
     /**
-     * Mirror of showStopBoard: slides the board 125 dp down, then sets it gone. The input layout
-     * is not made visible here.
+     * Mirror of showStopBoard: slides the board 125 dp down, then sets it gone and shows the input
+     * layout again.
      */
     public void hideStopBoard(final View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(0,
@@ -850,6 +872,7 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
             public void onAnimationEnd(Animation animation) {
                 view.clearAnimation();
                 view.setVisibility(View.GONE);
+                chatInputLayout.setVisibility(View.VISIBLE);
 
             }
 
@@ -861,6 +884,9 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
 
     @Override
     public void onSuccessHistory(final HistoryModel.DataBean ans) {
+        if (getView() == null) {
+            return;
+        }
         succeedView();
         if (ans != null) {
             page = ans.getPage();
@@ -1170,11 +1196,12 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
             unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
     }
 
     /**
-     * For RongCloud text and image messages this adds the row held in the shared bean field, which
-     * must already have been set by an earlier row. "RC:VcMsg" and unknown types add nothing.
+     * For RongCloud text and image messages this adds a new left row at the current time; a text
+     * row carries the message's text. "RC:VcMsg" and unknown types add nothing.
      */
     public void setmessage(io.rong.imlib.model.Message data) {
         String objectName = data.getObjectName();
@@ -1187,6 +1214,11 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
             String content1 = JsonUtils.getSinglePara(ansext, "customData");
             String payURL = JsonUtils.getSinglePara(content1, "picurl");
 
+            bean = new HistoryModel.DataBean.ChatlistBean();
+            bean.setPosition("left");
+            bean.setMsgtype("TIMTextElem");
+            bean.setContent(content);
+            bean.setSendTime(timeStamp);
             int minute = (int) ((timeStamp - lasttimeStamp) / 60 / 1000);
             if (minute < 3) {
                 bean.setIsShowTime("N");
@@ -1201,7 +1233,10 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
 
         } else if (objectName.equals("RC:ImgMsg")) {
 
-
+            bean = new HistoryModel.DataBean.ChatlistBean();
+            bean.setPosition("left");
+            bean.setMsgtype("TIMImageElem");
+            bean.setSendTime(timeStamp);
             int minute = (int) ((timeStamp - lasttimeStamp) / 60 / 1000);
             if (minute < 3) {
                 bean.setIsShowTime("N");

@@ -1,5 +1,6 @@
 package com.welmedex.HyperactivityPatient.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +35,21 @@ public class NumFragment extends BaseFragment {
     private int level = 0;
 
     /**
+     * Used when the system recreates the page; level and num come back from the arguments.
+     */
+    public NumFragment() {
+    }
+
+    /**
      * level is sent as "level" and num as "numrs" in initHttpData.
      */
     public NumFragment(int level, int num) {
         this.num = num;
         this.level = level;
+        Bundle arguments = new Bundle();
+        arguments.putInt("level", level);
+        arguments.putInt("num", num);
+        setArguments(arguments);
     }
 
     @BindView(R.id.num_rv)
@@ -80,6 +91,10 @@ public class NumFragment extends BaseFragment {
 
     @Override
     protected void initHttpData() {
+        if (getArguments() != null) {
+            level = getArguments().getInt("level");
+            num = getArguments().getInt("num");
+        }
         HashMap<String, Object> map = new HashMap<>();
         HttpUtils httpUtils = new HttpUtils(getFragmentContext());
         map.put("level", level);
@@ -124,6 +139,7 @@ public class NumFragment extends BaseFragment {
     }
 
     public int getRightCount() {
+        rightCount = 0;
         for (int i = 0; i < list.size(); i++) {
             boolean select = list.get(i).isSelect();
             String rs = list.get(i).getRs();

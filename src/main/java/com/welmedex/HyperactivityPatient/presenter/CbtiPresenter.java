@@ -47,7 +47,7 @@ public class CbtiPresenter {
         // OBJECT_JSON is paired with a single-object callback; ARRAY_JSON below is paired with a
         // list callback.
         httpUtils.setFastParseJsonType(HttpUtils.OBJECT_JSON, CbtiHomeModel.class);
-        httpUtils.request("", params, new Callback<CbtiHomeModel>() {
+        httpUtils.request(BaseUrl.getIndexData, params, new Callback<CbtiHomeModel>() {
             @Override
             public void onStart(int responseCode) {
 

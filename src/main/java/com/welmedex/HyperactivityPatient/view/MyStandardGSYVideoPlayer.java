@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Standard player with a playback speed label (R.id.speed in its own layout): each tap moves to
- * the next speed, shows it and tells the OnSeedClickListener.
+ * the next speed, plays at it, shows it and tells the OnSeedClickListener.
  */
 public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
 
@@ -47,6 +47,7 @@ public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
             @Override
             public void onClick(View v) {
                 speedIndex = (speedIndex + 1) % SPEEDS.length;
+                setSpeed(SPEEDS[speedIndex]);
                 showSpeed();
                 if (onSeedClickListener != null) {
                     onSeedClickListener.onChangeSpeed();

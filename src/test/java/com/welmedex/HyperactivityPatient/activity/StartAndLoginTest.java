@@ -77,6 +77,15 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void aLoginScreenClosedBeforeTheAgreementShowsLeavesNoPopup() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.iv_close).performClick();
+        login.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void loginScreenGetsAnAnonymousSessionFromTheServer() {
         loginFromSplash();
         waitFor("the device session", () -> App.getUserData() != null && !App.getUserData().getUserid().isEmpty());

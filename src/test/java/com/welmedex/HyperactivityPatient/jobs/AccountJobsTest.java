@@ -131,6 +131,8 @@ public class AccountJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("是否确定退出?"));
         confirm.findViewById(R.id.btn_pos).performClick();
+        // the screen stays for the reply, which opens the login
+        assertFalse(setting.isFinishing());
         waitFor("the login screen", () -> shadowOf(setting).peekNextStartedActivity() != null);
         Backend.User now = user();
         assertFalse(now.userid.equals(before.userid));

@@ -384,7 +384,8 @@ public class AssessmentJobsTest {
     @Test
     public void numberTestPracticeTellsAWrongPickAndNextNeedsAPick() {
         logIn("13960000009");
-        Test2Activity test = Robolectric.buildActivity(Test2Activity.class).setup().get();
+        ActivityController<Test2Activity> controller = Robolectric.buildActivity(Test2Activity.class).setup();
+        Test2Activity test = controller.get();
         TextView prompt = test.findViewById(R.id.prompt_tv);
         RecyclerView practice = test.findViewById(R.id.rv_test);
         waitFor("the level's data", () -> prompt.getText().length() > 0 && practice.getChildCount() > 0);
@@ -405,6 +406,9 @@ public class AssessmentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择一条数据", toast());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) test.findViewById(R.id.test_num_vp)).getAdapter().getCount());
+        // a turned phone brings the page back with its digits
+        controller.recreate();
+        grid(controller.get());
     }
 
     // ---- the evaluation report ----

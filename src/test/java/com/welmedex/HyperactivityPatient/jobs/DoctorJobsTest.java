@@ -28,6 +28,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.welmedex.HyperactivityPatient.AppTestSupport;
 import com.welmedex.HyperactivityPatient.R;
 import com.welmedex.HyperactivityPatient.activity.DoctorInfoActivity;
@@ -43,17 +46,21 @@ import com.welmedex.HyperactivityPatient.activity.PhonePersonInfoActivity;
 import com.welmedex.HyperactivityPatient.activity.TelephoneConsultationActivity;
 import com.welmedex.HyperactivityPatient.activity.TuWenConsultationActivity;
 import com.welmedex.HyperactivityPatient.http.App;
+import com.welmedex.HyperactivityPatient.model.EventBusModel;
 import com.yanzhenjie.durban.DurbanActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,6 +298,63 @@ public class DoctorJobsTest {
                 && visibleTexts(main.findViewById(R.id.conversation_layout)).contains("103"));
         tap(main.findViewById(R.id.conversation_layout), "103");
         assertEquals("103", open(main, JumpActivity.class).getIntent().getStringExtra("targetId"));
+    }
+
+    /** What the doctor with that IM id sends to the patient, as the IM service hands it on. */
+    private static void fromDoctor(String doctor, V2TIMMessage message) {
+        String patient = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login(doctor, "", null);
+        boolean[] handedOn = {false};
+        V2TIMManager.getMessageManager().sendMessage(message, doctor, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage sent) {
+                handedOn[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+        });
+        waitFor("the message handed on", () -> handedOn[0]);
+        V2TIMManager.getInstance().login(patient, "", null);
+    }
+
+    @Test
+    public void theDoctorsMessagesShowInHisChatWithTheirTimeAlsoAfterTheScreenIsRecreated() throws Exception {
+        DoctorInfoActivity info = profile(logIn("13930000011"), "张丽");
+        tap(screen(info), "图文咨询");
+        ActivityController<JumpActivity> controller = Robolectric.buildActivity(JumpActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        waitForText(controller.get(), "3个来回/0元");
+        controller.recreate();
+        JumpActivity chat = controller.get();
+        waitForText(chat, "3个来回/0元");
+        waitForQuiet("the chat's record");
+        RecyclerView rows = chat.findViewById(R.id.recyclerview_chat);
+        int before = rows.getAdapter().getItemCount();
+
+        fromDoctor("101", V2TIMManager.getMessageManager().createTextMessage("别的医生的消息"));
+        File photo = new File(chat.getCacheDir(), "from-doctor.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        fromDoctor("103", V2TIMManager.getMessageManager().createImageMessage(photo.getPath()));
+        fromDoctor("103", V2TIMManager.getMessageManager().createTextMessage("您好，请说说孩子的情况"));
+        waitFor("the doctor's picture and text", () -> rows.getAdapter().getItemCount() == before + 2);
+        waitForText(chat, "您好，请说说孩子的情况");
+        assertFalse(visibleTexts(screen(chat)).contains("别的医生的消息"));
+        View said = findText(screen(chat), "您好，请说说孩子的情况");
+        while (!(said.getParent() instanceof RecyclerView)) said = (View) said.getParent();
+        String time = ((TextView) said.findViewById(R.id.text_left_sendtime)).getText().toString();
+        assertTrue(time, said.findViewById(R.id.text_left_sendtime).isShown() && time.startsWith("今天 "));
+
+        // the doctor opens the chat again: the input comes back
+        EventBus.getDefault().post(new EventBusModel("imgtext_open", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_input_layout).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,16 +94,20 @@ public class MessageJobsTest {
         return main;
     }
 
-    /** Taps the payment message row that shows the text. */
-    private static void clickRow(MainActivity main, String text) {
+    /** The payment message row that shows the text. */
+    private static View row(MainActivity main, String text) {
         ViewGroup rows = main.findViewById(R.id.pay_fg_rv);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (visibleTexts(rows.getChildAt(i)).contains(text)) {
-                rows.getChildAt(i).performClick();
-                return;
+                return rows.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + " in " + visibleTexts(rows));
+    }
+
+    /** Taps the payment message row that shows the text. */
+    private static void clickRow(MainActivity main, String text) {
+        row(main, text).performClick();
     }
 
     private static void refreshPayments(MainActivity main) {
@@ -156,6 +161,7 @@ public class MessageJobsTest {
 
         refreshPayments(main);
         waitForPayments(main, "已支付 ¥ 0");
+        assertEquals(R.drawable.pay_yidu, shadowOf(((ImageView) row(main, "已支付 ¥ 0").findViewById(R.id.pay_item_isPay)).getDrawable()).getCreatedFromResId());
         clickRow(main, "已支付 ¥ 0");
         assertEquals("已完成支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivity());

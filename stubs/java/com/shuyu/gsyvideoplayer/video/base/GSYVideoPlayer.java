@@ -29,6 +29,7 @@ public class GSYVideoPlayer extends FrameLayout {
     protected boolean mStartAfterPrepared;
     protected boolean mAutoFullWithSize;
     protected boolean mIfCurrentIsFullscreen;
+    protected float mSpeed = 1;
 
     private final ImageView backButton;
     private final ImageView fullscreenButton;
@@ -135,6 +136,11 @@ public class GSYVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() {
         return fullscreenButton;
+    }
+
+    /** The playback speed; 1 is normal. */
+    public void setSpeed(float speed) {
+        mSpeed = speed;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
