@@ -406,9 +406,10 @@ public class AssessmentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择一条数据", toast());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) test.findViewById(R.id.test_num_vp)).getAdapter().getCount());
-        // a turned phone brings the page back with its digits
+        // a turned phone brings the page back, and it loads its digits
         controller.recreate();
-        grid(controller.get());
+        RecyclerView page = controller.get().findViewById(R.id.num_rv);
+        waitFor("the page's digits", () -> page.getAdapter().getItemCount() > 0);
     }
 
     // ---- the evaluation report ----

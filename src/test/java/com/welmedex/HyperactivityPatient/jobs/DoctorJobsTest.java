@@ -346,10 +346,9 @@ public class DoctorJobsTest {
         waitFor("the doctor's picture and text", () -> rows.getAdapter().getItemCount() == before + 2);
         waitForText(chat, "您好，请说说孩子的情况");
         assertFalse(visibleTexts(screen(chat)).contains("别的医生的消息"));
-        View said = findText(screen(chat), "您好，请说说孩子的情况");
-        while (!(said.getParent() instanceof RecyclerView)) said = (View) said.getParent();
-        String time = ((TextView) said.findViewById(R.id.text_left_sendtime)).getText().toString();
-        assertTrue(time, said.findViewById(R.id.text_left_sendtime).isShown() && time.startsWith("今天 "));
+        waitFor("the picture's row", () -> rows.findViewHolderForAdapterPosition(before) != null);
+        TextView time = rows.findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.text_left_sendtime);
+        assertTrue(time.getText().toString(), time.isShown() && time.getText().toString().startsWith("今天 "));
 
         // the doctor opens the chat again: the input comes back
         EventBus.getDefault().post(new EventBusModel("imgtext_open", null));
