@@ -364,7 +364,6 @@ public class ChatNewFragment extends BaseFragment implements ChatInterface, OnRe
 
                 } else if (msg.getElemType() == 4) {
                     Log.i("xbc", "sendMessage: 语音 ");
-                    timeStamp = System.currentTimeMillis();
                     V2TIMSoundElem soundElem = msg.getSoundElem();
                     final int duration = soundElem.getDuration();
                     String path = soundElem.getPath();
